@@ -550,7 +550,6 @@ public final class ItemFactory
 	 * 100..159 and 205..219 create equipment; the other ids carry a fixed effect string instead.
 	 */
 	public static void describeItem(ItemDefinition item) {
-		String itemName;
 		switch(item.itemId) {
 			case 100:
 				item.maxStack= 1;
@@ -1700,6 +1699,16 @@ public final class ItemFactory
 				item.restore= 0;
 		}
 
+		describeStats(item);
+	}
+
+	/**
+	 * Builds the name, detail and effect text of an item. Equipment builds it from its current
+	 * stats, so an equipment item is described again once they change (forging, loading); the
+	 * other items keep the effect set by describeItem and are described once.
+	 */
+	public static void describeStats(ItemDefinition item) {
+		String itemName;
 		// groups of 15 ids: weapons, armor, helmets, boots, ..., jades
 		switch((item.itemId - 100) / 15) {
 			// Group 0 is ids 100..114, group 1 is 115..129, group 2 is 130..144, group 3 is

@@ -332,7 +332,7 @@ public final class MenuScreen {
 					// Same item under the cursor: slot 3 becomes the room left in the cursor cell,
 					// or the whole source stack if it fits. Example: with maxStack 99 and 90 under
 					// the cursor, a source of 5 moves 5 and a source of 20 moves 9.
-					if (selectedItem.id == targetBag.items[targetSlot].id) {
+					if (selectedItem.itemId == targetBag.items[targetSlot].itemId) {
 						actionArgs[3] = (short) (selectedItem.maxStack - currentBag.counts[cursorIndex]);
 						if (targetBag.counts[targetSlot] <= actionArgs[3]) {
 							actionArgs[3] = (short) targetBag.counts[targetSlot];
@@ -528,7 +528,7 @@ public final class MenuScreen {
 			this.expWord.draw(g, 52, 178, 20);
 			// The bar is 93 pixels scaled by hp/maxHp with integer division, so hp 50 of 200 gives
 			// 23 pixels. maxHp must not be 0.
-			int n3 = 93 * GameState.hero.hp / GameState.hero.maxHp;
+			int n3 = 93 * GameState.hero.life / GameState.hero.maxLife;
 			g.setColor(8912896);
 			g.fillRect(92, 168, n3, 1);
 			g.setColor(16711680);
@@ -541,8 +541,8 @@ public final class MenuScreen {
 			g.fillRect(92, 184, n4, 3);
 			lifeBar.draw(g, 87, 166, 20);
 			lifeBar.draw(g, 87, 181, 20);
-			GameState.drawNumber(g, this.gameContext.hud.digits, GameState.hero.hp, 131, 167, false);
-			GameState.drawNumber(g, this.gameContext.hud.digits, GameState.hero.maxHp, 139, 167, true);
+			GameState.drawNumber(g, this.gameContext.hud.digits, GameState.hero.life, 131, 167, false);
+			GameState.drawNumber(g, this.gameContext.hud.digits, GameState.hero.maxLife, 139, 167, true);
 			this.gameContext.hud.digits[10].draw(g, 135, 169, 3);
 			GameState.drawNumber(g, this.gameContext.hud.digits, ItemFactory.defaultMode, 
 					131, 182, false);
@@ -551,9 +551,9 @@ public final class MenuScreen {
 			this.gameContext.hud.digits[10].draw(g, 135, 184, 3);
 			propertyPanel.draw(g, 40, 198, 20);
 			GameState.drawNumber(g, this.infoDigits, GameState.hero.attack, 118, 205, false);
-			GameState.drawNumber(g, this.infoDigits, GameState.hero.armor, 118, 223, false);
+			GameState.drawNumber(g, this.infoDigits, GameState.hero.defense, 118, 223, false);
 			GameState.drawNumber(g, this.infoDigits, GameState.hero.speed, 118, 241, false);
-			GameState.drawNumber(g, this.infoDigits, GameState.hero.accuracy, 192, 205, false);
+			GameState.drawNumber(g, this.infoDigits, GameState.hero.hit, 192, 205, false);
 			GameState.drawNumber(g, this.infoDigits, GameState.hero.crit, 192, 223, false);
 			GameState.drawNumber(g, this.infoDigits, GameState.hero.dodge, 192, 241, false);
 			GameState.drawNumber(g, this.levelDigits, ItemFactory.level, 
@@ -584,10 +584,10 @@ public final class MenuScreen {
 			if (inTaskSelect) {
 				if (selectedItem != null) {
 					int color = 16777215;
-					if (selectedItem.unit != null) {
-						color = GameState.palette[selectedItem.unit.colorIndex];
+					if (selectedItem.equipment != null) {
+						color = GameState.palette[selectedItem.equipment.quality];
 					}
-					GameState.drawScrollingText(g, selectedItem.label, 59, 242, 130, 0, Key.font, color);
+					GameState.drawScrollingText(g, selectedItem.effect, 59, 242, 130, 0, Key.font, color);
 				}
 				cellRow = (short) (cursorIndex / currentBag.columns);
 				cellCol = (byte) (cursorIndex % currentBag.columns);
@@ -715,10 +715,10 @@ public final class MenuScreen {
 		this.statePanel.draw(graphics, 47, 241, 20);
 		if (this.selectedItem != null) {
 			int item = 16777215;
-			if (this.selectedItem.unit != null) {
-				item = GameState.palette[this.selectedItem.unit.colorIndex];
+			if (this.selectedItem.equipment != null) {
+				item = GameState.palette[this.selectedItem.equipment.quality];
 			}
-			GameState.drawScrollingText(graphics, this.selectedItem.label, 59, 242, 130, 0, Key.font,
+			GameState.drawScrollingText(graphics, this.selectedItem.effect, 59, 242, 130, 0, Key.font,
 					item);
 		}
 		cellRow = (short) (cursorIndex / currentBag.columns);
@@ -751,12 +751,12 @@ public final class MenuScreen {
 		if (activeBag == backpack) {
 			switch (screenState) {
 			case 0:
-				if (selectedItem.type < 5) {
+				if (selectedItem.category < 5) {
 					activeBag.tabOrder = new byte[] { 1, 5, 9, 6 };
-				} else if (selectedItem.type < 8) {
-					if (selectedItem.type == 7) {
+				} else if (selectedItem.category < 8) {
+					if (selectedItem.category == 7) {
 						activeBag.tabOrder = new byte[] { 7, 5, 9, 6 };
-					} else if (selectedItem.splittable) {
+					} else if (selectedItem.stackable) {
 						activeBag.tabOrder = new byte[] { 0, 7, 5, 9, 6 };
 					} else {
 						activeBag.tabOrder = new byte[] { 0, 5, 9, 6 };
@@ -766,14 +766,14 @@ public final class MenuScreen {
 				}
 				break;
 			case 1:
-				if (selectedItem.isSpecial) {
+				if (selectedItem.sellable) {
 					backpack.tabOrder = new byte[] { 4, 5, 9, 6 };
 				} else {
 					backpack.tabOrder = new byte[] { 5, 9, 6 };
 				}
 				break;
 			case 2:
-				if (selectedItem.type == 0) {
+				if (selectedItem.category == 0) {
 					activeBag.tabOrder = new byte[] { 2, 8, 5, 9, 6 };
 				} else {
 					activeBag.tabOrder = new byte[] { 5, 9, 6 };
@@ -819,16 +819,16 @@ public final class MenuScreen {
 				break;
 			}
 			case 1: {
-				if (selectedItem.type == 0) {
-					if (ItemFactory.level >= selectedItem.unit.demandLevel) {
+				if (selectedItem.category == 0) {
+					if (ItemFactory.level >= selectedItem.equipment.requiredLevel) {
 						setSubState(2);
 						break;
 					}
 					showMessage(
-							"Need " + selectedItem.unit.demandLevel + "Class can be equipped with ");
+							"Need " + selectedItem.equipment.requiredLevel + "Class can be equipped with ");
 					break;
 				}
-				actionArgs[1] = (short) (selectedItem.type + 2);
+				actionArgs[1] = (short) (selectedItem.category + 2);
 				setSubState(0);
 				break;
 			}
@@ -837,22 +837,22 @@ public final class MenuScreen {
 				// Forge levels 0 to 4 are allowed, so unit.level indexes a row of itemTiers below.
 				// Column 0 is compared with the gold, column 1 with the count of item 175 in the
 				// backpack.
-				if (selectedItem.unit.level >= 5) {
+				if (selectedItem.equipment.level >= 5) {
 					showMessage("Forging has reached the highest level ");
 					break;
 				}
-				if (ItemFactory.scaleBase < GameState.itemTiers[selectedItem.unit.level][0]) {
+				if (ItemFactory.scaleBase < GameState.itemTiers[selectedItem.equipment.level][0]) {
 					showMessage("Enough money for your needs "
-							+ GameState.itemTiers[selectedItem.unit.level][0] + "Gold ");
+							+ GameState.itemTiers[selectedItem.equipment.level][0] + "Gold ");
 					break;
 				}
-				if (n2 < GameState.itemTiers[selectedItem.unit.level][1]) {
+				if (n2 < GameState.itemTiers[selectedItem.equipment.level][1]) {
 					showMessage("Your magic spar is not enough need for "
-							+ GameState.itemTiers[selectedItem.unit.level][1] + "A " + "Magic spar");
+							+ GameState.itemTiers[selectedItem.equipment.level][1] + "A " + "Magic spar");
 					break;
 				}
-				showPrompt("Need " + GameState.itemTiers[selectedItem.unit.level][0] + "Gold "
-						+ GameState.itemTiers[selectedItem.unit.level][1] + "A " + "Magic spar");
+				showPrompt("Need " + GameState.itemTiers[selectedItem.equipment.level][0] + "Gold "
+						+ GameState.itemTiers[selectedItem.equipment.level][1] + "A " + "Magic spar");
 				break;
 			}
 			case 3: {
@@ -1028,7 +1028,7 @@ public final class MenuScreen {
 					if (this.backpack.grids[i] != null) {
 						for (int j = 0; j < this.backpack.grids[i].items.length; ++j) {
 							if (this.backpack.grids[i].items[j] != null
-									&& this.backpack.grids[i].items[j].type == 0
+									&& this.backpack.grids[i].items[j].category == 0
 									&& (n = this.backpack.grids[i].repairCost(j)) > 0) {
 								repairCost += n;
 							}
@@ -1039,7 +1039,7 @@ public final class MenuScreen {
 					if (this.equipBag.grids[j] != null) {
 						for (int m = 0; m < this.equipBag.grids[j].items.length; ++m) {
 							if (this.equipBag.grids[j].items[m] != null
-									&& this.equipBag.grids[j].items[m].type == 0
+									&& this.equipBag.grids[j].items[m].category == 0
 									&& (n = this.equipBag.grids[j].repairCost(m)) > 0) {
 								repairCost += n;
 							}
@@ -1230,10 +1230,10 @@ public final class MenuScreen {
 		this.statePanel.draw(g, 47, 241, 20);
 		if (this.selectedItem != null) {
 			int item = 16777215;
-			if (this.selectedItem.unit != null) {
-				item = GameState.palette[this.selectedItem.unit.colorIndex];
+			if (this.selectedItem.equipment != null) {
+				item = GameState.palette[this.selectedItem.equipment.quality];
 			}
-			GameState.drawScrollingText(g, this.selectedItem.label, 59, 242, 130, 0, Key.font,
+			GameState.drawScrollingText(g, this.selectedItem.effect, 59, 242, 130, 0, Key.font,
 					item);
 		}
 		cellRow = (short) (cursorIndex / currentBag.columns);
@@ -1280,10 +1280,10 @@ public final class MenuScreen {
 		this.statePanel.draw(g, 47, 241, 20);
 		if (this.selectedItem != null) {
 			int item = 16777215;
-			if (this.selectedItem.unit != null) {
-				item = GameState.palette[this.selectedItem.unit.colorIndex];
+			if (this.selectedItem.equipment != null) {
+				item = GameState.palette[this.selectedItem.equipment.quality];
 			}
-			GameState.drawScrollingText(g, this.selectedItem.label, 59, 242, 130, 0, Key.font,
+			GameState.drawScrollingText(g, this.selectedItem.effect, 59, 242, 130, 0, Key.font,
 					item);
 		}
 		cellRow = (short) (cursorIndex / currentBag.columns);
@@ -1464,15 +1464,15 @@ public final class MenuScreen {
 		this.equipBag.grids[6].addItem(new ItemDefinition(218));
 		// Starter items in slots 0 to 2 get demand level 1 and grade 7; slots 3 to 5 get demand
 		// level 1.
-		this.getItem(0).unit.demandLevel = 1;
-		this.getItem(1).unit.demandLevel = 1;
-		this.getItem(2).unit.demandLevel = 1;
-		this.getItem(0).unit.grade = 7;
-		this.getItem(1).unit.grade = 7;
-		this.getItem(2).unit.grade = 7;
-		this.getItem(3).unit.demandLevel = 1;
-		this.getItem(4).unit.demandLevel = 1;
-		this.getItem(5).unit.demandLevel = 1;
+		this.getItem(0).equipment.requiredLevel = 1;
+		this.getItem(1).equipment.requiredLevel = 1;
+		this.getItem(2).equipment.requiredLevel = 1;
+		this.getItem(0).equipment.tier = 7;
+		this.getItem(1).equipment.tier = 7;
+		this.getItem(2).equipment.tier = 7;
+		this.getItem(3).equipment.requiredLevel = 1;
+		this.getItem(4).equipment.requiredLevel = 1;
+		this.getItem(5).equipment.requiredLevel = 1;
 		this.saveData.reset();
 	}
 
@@ -1507,7 +1507,7 @@ public final class MenuScreen {
 				break;
 			}
 			case 1: {
-				if (ItemFactory.level >= selectedItem.unit.demandLevel) {
+				if (ItemFactory.level >= selectedItem.equipment.requiredLevel) {
 					// The backpack cell and the chosen slot grid swap contents, so a previously
 					// equipped item lands in the backpack cell.
 					swapItems(currentBag, cursorIndex,
@@ -1516,7 +1516,7 @@ public final class MenuScreen {
 					// The left slot shows the icon of the item in equipment slot 0, or a fixed
 					// icon when that slot is empty.
 					if (GameState.player.getItem(0) != null) {
-						GameState.slotL.setItem(GameState.player.getItem(0).unit.iconId);
+						GameState.slotL.setItem(GameState.player.getItem(0).equipment.imageIndex);
 						GameState.slotL.count = 3;
 					} else {
 						GameState.slotL.setItem(5);
@@ -1526,23 +1526,23 @@ public final class MenuScreen {
 					break;
 				}
 				showMessage(
-						"Need " + selectedItem.unit.demandLevel + "Class can be equipped with ");
+						"Need " + selectedItem.equipment.requiredLevel + "Class can be equipped with ");
 				break;
 			}
 			case 2: {
 				if (actionArgs[2] == 1) {
-					ItemFactory.scaleBase -= GameState.itemTiers[selectedItem.unit.level][0];
-					this.activeBag.removeItem(175, GameState.itemTiers[selectedItem.unit.level][1]);
+					ItemFactory.scaleBase -= GameState.itemTiers[selectedItem.equipment.level][0];
+					this.activeBag.removeItem(175, GameState.itemTiers[selectedItem.equipment.level][1]);
 					// Gold and material are spent before the roll. A roll below column 2 takes one
 					// item off the stack, a roll below columns 2 plus 3 fails, and anything else
 					// upgrades. With 10 and 30 that is 0-9 damaged, 10-39 failed and the rest
 					// upgraded.
 					int n3 = GameState.randomRange(0, 99);
-					if (n3 < GameState.itemTiers[selectedItem.unit.level][2]) {
+					if (n3 < GameState.itemTiers[selectedItem.equipment.level][2]) {
 						currentBag.reduce(cursorIndex, 1);
 						this.showMessage("Damaged goods ");
-					} else if (n3 < GameState.itemTiers[selectedItem.unit.level][2]
-							+ GameState.itemTiers[selectedItem.unit.level][3]) {
+					} else if (n3 < GameState.itemTiers[selectedItem.equipment.level][2]
+							+ GameState.itemTiers[selectedItem.equipment.level][3]) {
 						this.showMessage("Forging Failure ");
 					} else {
 						GameState.upgradeItem(this.selectedItem);
@@ -1555,8 +1555,8 @@ public final class MenuScreen {
 			}
 			case 3: {
 				if (actionArgs[2] == 1) {
-					if (!this.backpack.isFull()) {
-						int n4 = this.backpack.freeSpace(this.selectedItem.id);
+					if (this.backpack.isFull()) {
+						int n4 = this.backpack.freeSpace(this.selectedItem.itemId);
 						if (n4 < actionArgs[3]) {
 							this.showMessage("Shortage of field backpack ");
 							break;
@@ -1565,7 +1565,7 @@ public final class MenuScreen {
 					this.backpack.deposit(this.selectedItem, actionArgs[3]);
 					this.warehouse.grids[0].reduce(cursorIndex, actionArgs[3]);
 					ItemFactory.scaleBase -= actionArgs[3] * this.selectedItem.price;
-					GameState.player.saveData.consumeItem(this.selectedItem.id);
+					GameState.player.saveData.consumeItem(this.selectedItem.itemId);
 				}
 				break;
 			}
@@ -1583,16 +1583,16 @@ public final class MenuScreen {
 				break;
 			}
 			case 7: {
-				GameState.spawnDrops(this.selectedItem.id, this.selectedItem.variant, actionArgs[1]);
+				GameState.spawnDrops(this.selectedItem.itemId, this.selectedItem.iconIndex, actionArgs[1]);
 				break;
 			}
 			case 8: {
 				if (actionArgs[2] == 1) {
 					// The shift applies after the subtraction: one gold per 8 missing points. For
 					// example, 100 - 36 = 64 missing costs 8.
-					ItemFactory.scaleBase -= this.selectedItem.unit.maxRepair
-							- this.selectedItem.unit.repair >> 3;
-					this.selectedItem.unit.repair = this.selectedItem.unit.maxRepair;
+					ItemFactory.scaleBase -= this.selectedItem.equipment.durability
+							- this.selectedItem.equipment.currentDurability >> 3;
+					this.selectedItem.equipment.currentDurability = this.selectedItem.equipment.durability;
 				}
 				break;
 			}
@@ -1601,16 +1601,15 @@ public final class MenuScreen {
 					/* stack onto the target cell */
 					ItemGrid swapCell = currentBag;
 					short swapSlot = cursorIndex;
-					ItemDefinition newItem = new ItemDefinition(
-							this.targetBag.items[this.targetSlot].id);
+					ItemDefinition newItem = this.targetBag.items[this.targetSlot];
 					short stackCount = actionArgs[3];
-					// An empty drop cell gets a new definition of the source item before counts
-					// are added.
+					// An empty drop cell gets the source item itself, with its rolled stats, before
+					// counts are added.
 					if (swapCell.items[swapSlot] == null) {
 						swapCell.items[swapSlot] = newItem;
 						swapCell.count++;
 					}
-					if (newItem.id == swapCell.items[swapSlot].id) {
+					if (newItem.itemId == swapCell.items[swapSlot].itemId) {
 						swapCell.counts[swapSlot] += stackCount;
 						// The stack is cut back to maxStack. The count taken from the source is
 						// always the full slot 3 amount.
@@ -1630,7 +1629,7 @@ public final class MenuScreen {
 					currentBag.reduce(cursorIndex, 1);
 					ItemFactory.recalcDerivedStats(GameState.hero);
 					if (GameState.player.getItem(0) != null) {
-						GameState.slotL.setItem(GameState.player.getItem(0).unit.iconId);
+						GameState.slotL.setItem(GameState.player.getItem(0).equipment.imageIndex);
 						GameState.slotL.count = 3;
 						break;
 					}
@@ -1674,8 +1673,8 @@ public final class MenuScreen {
 						if (this.backpack.grids[n5] != null) {
 							for (n7 = 0; n7 < this.backpack.grids[n5].items.length; ++n7) {
 								if (this.backpack.grids[n5].items[n7] != null
-										&& this.backpack.grids[n5].items[n7].type == 0) {
-									this.backpack.grids[n5].items[n7].unit.repair = this.backpack.grids[n5].items[n7].unit.maxRepair;
+										&& this.backpack.grids[n5].items[n7].category == 0) {
+									this.backpack.grids[n5].items[n7].equipment.currentDurability = this.backpack.grids[n5].items[n7].equipment.durability;
 								}
 							}
 						}
@@ -1686,8 +1685,8 @@ public final class MenuScreen {
 						if (this.equipBag.grids[n5] != null) {
 							for (n7 = 0; n7 < this.equipBag.grids[n5].items.length; ++n7) {
 								if (this.equipBag.grids[n5].items[n7] != null
-										&& this.equipBag.grids[n5].items[n7].type == 0) {
-									this.equipBag.grids[n5].items[n7].unit.repair = this.equipBag.grids[n5].items[n7].unit.maxRepair;
+										&& this.equipBag.grids[n5].items[n7].category == 0) {
+									this.equipBag.grids[n5].items[n7].equipment.currentDurability = this.equipBag.grids[n5].items[n7].equipment.durability;
 								}
 							}
 						}
@@ -1739,7 +1738,7 @@ public final class MenuScreen {
 		this.activeBag = this.bagList[bagIndex];
 		this.currentBag = this.activeBag.grids[currentSlot];
 		/* reset cursor index when it exceeds the grid capacity */
-		if (cursorIndex > currentBag.capacity) {
+		if (cursorIndex >= currentBag.capacity) {
 			cursorIndex = 0;
 		}
 		/* item under the cursor (null for an empty cell) */
@@ -1940,48 +1939,48 @@ public final class MenuScreen {
 			g.setColor(0);
 			n2 += 10;
 			g.drawString(this.selectedItem.name + ":", 45, 70, 20);
-			if (this.selectedItem.unit != null) {
+			if (this.selectedItem.equipment != null) {
 				n2 += 20;
-				g.drawString("Demand Level: " + this.selectedItem.unit.demandLevel,
+				g.drawString("Demand Level: " + this.selectedItem.equipment.requiredLevel,
 						45, 90, 20);
 			}
 			n2 += 20;
-			if (this.selectedItem.type == 0) {
-				GameState.slotM.setItem(this.selectedItem.unit.iconId);
+			if (this.selectedItem.category == 0) {
+				GameState.slotM.setItem(this.selectedItem.equipment.imageIndex);
 				GameState.slotM.count = 5;
 				GameState.slotM.setFrame((byte) 0);
 				GameState.slotM.drawAt(g, 135, n2 - 30);
 				// A skill value of -3 means the item has none.
-				if (this.selectedItem.unit.skillActive != -3) {
+				if (this.selectedItem.equipment.weaponKind != -3) {
 					g.drawString("Active technology: "
 							+ GameState.getSkillName(
-									this.selectedItem.unit.skillActive), 45,
+									this.selectedItem.equipment.weaponKind), 45,
 							n2, 20);
-					GameState.slotD.setItem(this.selectedItem.unit.activeSlotId);
+					GameState.slotD.setItem(this.selectedItem.equipment.weaponEffectId);
 					GameState.slotD.drawAt(g, 195, n2 + 18);
 				} else {
 					g.drawString("Active technology: ", 45, n2, 20);
 					g.drawString("Without ", 115, n2, 20);
 				}
 				n2 += 20;
-				if (this.selectedItem.unit.skillNirvana != -3) {
+				if (this.selectedItem.equipment.armorKind != -3) {
 					g.drawString("Nirvana: "
 							+ GameState.getSkillName(
-									this.selectedItem.unit.skillNirvana), 45,
+									this.selectedItem.equipment.armorKind), 45,
 							n2, 20);
-					GameState.slotD.setItem(this.selectedItem.unit.nirvanaSlot);
+					GameState.slotD.setItem(this.selectedItem.equipment.armorEffectId);
 					GameState.slotD.drawAt(g, 195, n2 + 18);
 				} else {
 					g.drawString("Nirvana: ", 45, n2, 20);
 					g.drawString("Without ", 115, n2, 20);
 				}
 				n2 += 20;
-				if (this.selectedItem.unit.skillPassive != -3) {
+				if (this.selectedItem.equipment.bootKind != -3) {
 					g.drawString("Passive skills: "
 							+ GameState.getSkillName(
-									this.selectedItem.unit.skillPassive), 45,
+									this.selectedItem.equipment.bootKind), 45,
 							n2, 20);
-					GameState.slotD.setItem(this.selectedItem.unit.passiveSlot);
+					GameState.slotD.setItem(this.selectedItem.equipment.bootEffectId);
 					GameState.slotD.drawAt(g, 195, n2 + 18);
 				} else {
 					g.drawString("Passive skills: ", 45, n2, 20);
@@ -1994,8 +1993,8 @@ public final class MenuScreen {
 			n2 += 20;
 			this.gameContext.hud.drawLines(g, this.detailLines, 50, n2, 260 - n2, 0);
 			if (this.gameContext.isKeyDown(Key.BACK)) {
-				if (this.selectedItem.unit != null) {
-					GameState.slotM.picker.select(this.selectedItem.unit.iconId);
+				if (this.selectedItem.equipment != null) {
+					GameState.slotM.picker.select(this.selectedItem.equipment.imageIndex);
 				}
 				this.gameContext.hud.scrollIndex = 0;
 				this.setSubState(0);
@@ -2169,7 +2168,7 @@ public final class MenuScreen {
 	public final void save(DataOutputStream dataOutputStream) throws IOException {
 		// The field order here must match load(): selected backpack item id, backpack grid, the
 		// seven equipment grids, depot capacity, depot grid, expansion level, quest data.
-		dataOutputStream.writeShort(this.backpack.grids[0].selected.id);
+		dataOutputStream.writeShort(this.backpack.grids[0].selected.itemId);
 		this.backpack.grids[0].save(dataOutputStream);
 		for (int i = 0; i < this.equipBag.grids.length; i = (byte) (i + 1)) {
 			this.equipBag.grids[i].save(dataOutputStream);
@@ -2200,7 +2199,7 @@ public final class MenuScreen {
 		}
 		case 4: {
 			// The detail text is wrapped to 146 pixels once, when the details open.
-			this.detailLines = GameState.wrapText(new StringBuffer().append(this.selectedItem.title).append("\n").append(this.selectedItem.description).toString(), 146, Key.font, true);
+			this.detailLines = GameState.wrapText(new StringBuffer().append(this.selectedItem.detail).append("\n").append(this.selectedItem.description).toString(), 146, Key.font, true);
 			break;
 		}
 		case 5: {
