@@ -14,24 +14,29 @@ public final class GameMIDlet extends MIDlet {
 	protected void startApp() {
 		if (canvas == null) {
 			instance = this;
-			canvas = new GameCanvas();
-			GameState.player = new MenuScreen(canvas);
-			GameState.hero = new Unit();
-			if (!Key.loadGame()) {
-				GameState.player.newGame();
-			}
-			ItemFactory.recalcDerivedStats(GameState.hero);
-			GameState.hero.life = GameState.hero.maxLife;
-			GameState.player.loadAssets();
-			GameState.slotL = new Picture("weapons.png", 32);
-			GameState.slotM = new Picture("weapons.png", 32);
-			GameState.slotD = new Picture("skills.png", 16);
-			GameState.slotL.setItem(GameState.player.getItem(0) == null ? 5 : GameState.player.getItem(0).equipment.imageIndex);
-			GameState.slotL.count = 3;
+			begin();
 			loop = new Thread(canvas);
 			loop.start();
 		}
 		Display.getDisplay(this).setCurrent(canvas);
+	}
+
+	/** Creates the canvas, the menu and the hero, and continues the saved game or starts a new one. */
+	public void begin() {
+		canvas = new GameCanvas();
+		GameState.player = new MenuScreen(canvas);
+		GameState.hero = new Unit();
+		if (!Key.loadGame()) {
+			GameState.player.newGame();
+		}
+		ItemFactory.recalcDerivedStats(GameState.hero);
+		GameState.hero.life = GameState.hero.maxLife;
+		GameState.player.loadAssets();
+		GameState.slotL = new Picture("weapons.png", 32);
+		GameState.slotM = new Picture("weapons.png", 32);
+		GameState.slotD = new Picture("skills.png", 16);
+		GameState.slotL.setItem(GameState.player.getItem(0) == null ? 5 : GameState.player.getItem(0).equipment.imageIndex);
+		GameState.slotL.count = 3;
 	}
 
 	protected void pauseApp() {

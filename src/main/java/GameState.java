@@ -37,8 +37,8 @@ public final class GameState {
 	/** Name colour per equipment quality 0 to 3. */
 	public static int[] palette = { 0xFFFFFF, 0x40FF40, 0x40A0FF, 0xFF9020 };
 	/** Per forge level: gold, count of magic spar (item 175), percent damaged, percent failed. */
-	public static int[][] itemTiers = { { 1000, 1, 0, 20 }, { 2000, 2, 5, 30 }, { 4000, 3, 10, 35 },
-			{ 8000, 4, 15, 40 }, { 16000, 5, 20, 45 } };
+	public static int[][] itemTiers = { { 200, 1, 0, 20 }, { 500, 2, 5, 30 }, { 1000, 3, 10, 35 },
+			{ 2000, 4, 15, 40 }, { 4000, 5, 20, 45 } };
 	/** Per depot expansion level: cells added and the gold asked. */
 	public static int[][] defaultRanges = { { 8, 500 }, { 12, 2000 }, { 12, 5000 } };
 	/** The equipped weapon on the field, the weapon on the details page and the skill icons. */

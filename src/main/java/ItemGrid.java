@@ -153,10 +153,13 @@ public final class ItemGrid {
 		return in.readBoolean() ? new int[] { in.readInt(), in.readInt() } : null;
 	}
 
-	/** Reads the cells save wrote, gear with the stats it had. */
+	/** Reads the cells save wrote, gear with the stats it had; the cells hold nothing else. */
 	public void load(DataInputStream in) throws IOException {
 		int cells = in.readShort();
+		count = 0;
 		for (int i = 0; i < cells; i++) {
+			items[i] = null;
+			counts[i] = 0;
 			int id = in.readShort();
 			if (id == -1) {
 				continue;

@@ -1,0 +1,83 @@
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+
+import org.microemu.app.Headless;
+
+/**
+ * Starts the MIDlet headless once per test run, stops its frame loop, and then drives frames and
+ * key presses by hand.
+ */
+final class Game {
+	static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, MENU = -6, BACK = -7, STAR = 42,
+			POUND = 35;
+	static GameCanvas canvas;
+	private static Graphics g;
+
+	/** A new game on the field, with no saved game. */
+	static void fresh() throws Exception {
+		start();
+		try {
+			RecordStore.deleteRecordStore("save");
+		} catch (Exception e) {
+			// no saved game yet
+		}
+		ItemFactory.scaleBase = 1000;
+		ItemFactory.level = 1;
+		ItemFactory.defaultMode = 0;
+		GameState.heroHpMax = 0;
+		GameState.flagAt = false;
+		GameState.shortcutIds = new int[2];
+		restart();
+	}
+
+	/** Starts the game again as the MIDlet does: it continues the saved game if there is one. */
+	static void restart() {
+		GameMIDlet.instance.begin();
+		canvas = GameMIDlet.instance.canvas;
+		frame();
+	}
+
+	private static synchronized void start() throws Exception {
+		if (g == null) {
+			Headless.main(new String[] { "--appclassloader", "system", "GameMIDlet" });
+			for (int i = 0; i < 200 && (GameMIDlet.instance == null || GameMIDlet.instance.loop == null); i++) {
+				Thread.sleep(50);
+			}
+			GameMIDlet.instance.canvas.running = false;
+			GameMIDlet.instance.loop.join();
+			g = Image.createImage(240, 320).getGraphics();
+		}
+	}
+
+	static void frame() {
+		canvas.paint(g);
+	}
+
+	/** Presses keys, a frame each. */
+	static void press(int... keyCodes) {
+		for (int k : keyCodes) {
+			canvas.keyPressed(k);
+			frame();
+		}
+	}
+
+	/** Frames enough for a message to close by itself. */
+	static void waitMessage() {
+		for (int i = 0; i < 400; i++) {
+			frame();
+		}
+	}
+
+	static MenuScreen menu() {
+		return GameState.player;
+	}
+
+	/** A private field's value, e.g. get(menu(), "screenState"). */
+	static int get(Object owner, String name) throws Exception {
+		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		Object value = f.get(owner);
+		return value instanceof Boolean ? (((Boolean) value).booleanValue() ? 1 : 0) : ((Number) value).intValue();
+	}
+}
