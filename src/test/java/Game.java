@@ -73,11 +73,16 @@ final class Game {
 		return GameState.player;
 	}
 
-	/** A private field's value, e.g. get(menu(), "screenState"). */
+	/** A private number or flag (1 for true), e.g. get(menu(), "screenState"). */
 	static int get(Object owner, String name) throws Exception {
+		Object value = value(owner, name);
+		return value instanceof Boolean ? (((Boolean) value).booleanValue() ? 1 : 0) : ((Number) value).intValue();
+	}
+
+	/** A private field's value, e.g. value(menu(), "messageText"). */
+	static Object value(Object owner, String name) throws Exception {
 		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
-		Object value = f.get(owner);
-		return value instanceof Boolean ? (((Boolean) value).booleanValue() ? 1 : 0) : ((Number) value).intValue();
+		return f.get(owner);
 	}
 }
