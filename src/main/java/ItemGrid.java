@@ -60,13 +60,16 @@ public final class ItemGrid {
 
 	/**
 	 * Uses one item of a cell as its restore says: life (160 to 162), durability of the weapons
-	 * held (163 to 165), a percent of both (166 to 168), or the backpack's cells (177 to 180).
-	 * Other items do nothing here and stay.
+	 * held (163 to 165), a percent of both (166 to 168), or a bigger backpack (177 to 180). Other
+	 * items, and a bag no bigger than the backpack, do nothing here and stay.
 	 */
 	public void useItem(int i) {
 		ItemDefinition item = items[i];
 		Unit hero = GameState.hero;
 		if (item.itemId >= 177 && item.itemId <= 180) {
+			if (item.restore <= capacity) {
+				return;
+			}
 			reduce(i, 1);
 			GameState.player.backpack.setItem(item, 0);
 			return;

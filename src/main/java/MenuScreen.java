@@ -1738,7 +1738,7 @@ public final class MenuScreen {
 		this.activeBag = this.bagList[bagIndex];
 		this.currentBag = this.activeBag.grids[currentSlot];
 		/* reset cursor index when it exceeds the grid capacity */
-		if (cursorIndex >= currentBag.capacity) {
+		if (cursorIndex > currentBag.capacity) {
 			cursorIndex = 0;
 		}
 		/* item under the cursor (null for an empty cell) */
@@ -1819,8 +1819,9 @@ public final class MenuScreen {
 							saveData.accept(taskIndex);
 							short s;
 							// dialogIds[1] plays after completing and dialogIds[0] after
-							// accepting; -1 means no dialog. Both paths leave the menu.
-							if ((s = QuestData.tasks[QuestData.getQuestId(taskIndex, 0)].dialogIds[1]) != -1) {
+							// accepting; -1 means no dialog. Both paths leave the menu. The
+							// completed quest has left the list, so its id is the one found above.
+							if ((s = QuestData.tasks[questId].dialogIds[1]) != -1) {
 								GameState.flagAt = true;
 								GameState.lastText = new StringBuffer().append("dialog")
 										.append(s).toString();
@@ -1831,9 +1832,10 @@ public final class MenuScreen {
 						}
 					}
 				} else if (QuestData.canAccept(taskIndex)) {
+					// Read before taking it: a quest handed in elsewhere then leaves this list.
+					short s = QuestData.tasks[QuestData.getQuestId(taskIndex, 0)].dialogIds[0];
 					saveData.submit(taskIndex);
-					short s;
-					if ((s = QuestData.tasks[QuestData.getQuestId(taskIndex, 0)].dialogIds[0]) != -1) {
+					if (s != -1) {
 						GameState.flagAt = true;
 						GameState.lastText = new StringBuffer().append("dialog")
 								.append(s).toString();

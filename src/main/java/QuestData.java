@@ -165,7 +165,7 @@ public final class QuestData {
 		for (int s = 0; s < tasks[q].steps.length; s++) {
 			QuestStep step = tasks[q].steps[s];
 			if (step.type == 1) {
-				int done = states[q] == 1 ? progress[q][s] : 0;
+				int done = states[q] == 1 ? done(q, s) : 0;
 				lines.addElement("Buy " + GameState.addCharge(step.params[0]) + " " + done + "/" + step.params[1]);
 			} else if (step.type == 5) {
 				lines.addElement("Finish by level " + step.params[0]);
@@ -207,11 +207,17 @@ public final class QuestData {
 			if (step.type == 5 && ItemFactory.level > step.params[0]) {
 				return -1;
 			}
-			if (step.type == 1 && progress[q][s] < step.params[1]) {
+			if (step.type == 1 && done(q, s) < step.params[1]) {
 				state = 0;
 			}
 		}
 		return state;
+	}
+
+	/** What an item objective counts: the items bought for it that the backpack still holds. */
+	private static int done(int q, int s) {
+		int held = GameState.player.backpack.countItem(tasks[q].steps[s].params[0]);
+		return progress[q][s] < held ? progress[q][s] : held;
 	}
 
 	public static String getNpcName(int id) {

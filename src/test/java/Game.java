@@ -1,8 +1,13 @@
+import java.awt.Graphics2D;
+import java.util.Vector;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import org.microemu.app.Headless;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
+import org.microemu.device.j2se.J2SEMutableImage;
 
 /**
  * Starts the MIDlet headless once per test run, stops its frame loop, and then drives frames and
@@ -84,5 +89,51 @@ final class Game {
 		java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
 		f.setAccessible(true);
 		return f.get(owner);
+	}
+
+	/** One frame drawn on a screen that records what it draws. */
+	static Screen screen() {
+		J2SEMutableImage image = new J2SEMutableImage(240, 320);
+		Graphics2D g2 = (Graphics2D) image.getImage().getGraphics();
+		g2.setClip(0, 0, 240, 320);
+		Screen s = new Screen(g2, image);
+		canvas.paint(s);
+		return s;
+	}
+
+	/** The emulator's graphics, recording the texts (red ones as "red " + text) and images drawn. */
+	static final class Screen extends J2SEDisplayGraphics {
+		final Vector texts = new Vector();
+		/** {image, {x, y}} per image drawn. */
+		final Vector images = new Vector();
+		private int colour;
+
+		Screen(Graphics2D g, J2SEMutableImage image) {
+			super(g, image);
+		}
+
+		public void setColor(int c) {
+			colour = c;
+			super.setColor(c);
+		}
+
+		public void drawString(String text, int x, int y, int anchor) {
+			texts.addElement(colour == 0xFF0000 ? "red " + text : text);
+			super.drawString(text, x, y, anchor);
+		}
+
+		public void drawImage(Image image, int x, int y, int anchor) {
+			images.addElement(new Object[] { image, new int[] { x, y } });
+			super.drawImage(image, x, y, anchor);
+		}
+
+		/** The texts, each followed by '|'. */
+		public String toString() {
+			StringBuffer b = new StringBuffer();
+			for (int i = 0; i < texts.size(); i++) {
+				b.append(texts.elementAt(i)).append('|');
+			}
+			return b.toString();
+		}
 	}
 }
