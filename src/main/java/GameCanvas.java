@@ -29,7 +29,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			repaint();
 			serviceRepaints();
 			try {
-				Thread.sleep(50);
+				Thread.sleep(80);
 			} catch (InterruptedException e) {
 				return;
 			}

@@ -157,26 +157,15 @@ public final class QuestData {
 
 	/** The objectives with their progress; none for a quest handed in by talking. */
 	public static String[] getObjectives(int index, int list) {
-		int q = getQuestId(index, list);
-		if (q < 0) {
-			return null;
-		}
-		Vector lines = new Vector();
-		for (int s = 0; s < tasks[q].steps.length; s++) {
-			QuestStep step = tasks[q].steps[s];
-			if (step.type == 1) {
-				int done = states[q] == 1 ? done(q, s) : 0;
-				lines.addElement("Buy " + GameState.addCharge(step.params[0]) + " " + done + "/" + step.params[1]);
-			} else if (step.type == 5) {
-				lines.addElement("Finish by level " + step.params[0]);
-			}
-		}
-		String[] result = new String[lines.size()];
-		lines.copyInto(result);
-		return result;
+		return stepLines(index, list, false);
 	}
 
 	public static String[] getRewards(int index, int list) {
+		return stepLines(index, list, true);
+	}
+
+	/** The lines of a list entry's objectives or of its rewards; null past the list's end. */
+	private static String[] stepLines(int index, int list, boolean rewards) {
 		int q = getQuestId(index, list);
 		if (q < 0) {
 			return null;
@@ -184,10 +173,23 @@ public final class QuestData {
 		Vector lines = new Vector();
 		for (int s = 0; s < tasks[q].steps.length; s++) {
 			QuestStep step = tasks[q].steps[s];
-			if (step.type == 8) {
-				lines.addElement(GameState.addCharge(step.params[0]) + " x" + step.params[1]);
-			} else if (step.type == 9) {
-				lines.addElement(step.params[0] + " Gold");
+			String line = null;
+			switch (step.type) {
+			case 1:
+				line = "Buy " + GameState.addCharge(step.params[0]) + " " + (states[q] == 1 ? done(q, s) : 0) + "/"
+						+ step.params[1];
+				break;
+			case 5:
+				line = "Finish by level " + step.params[0];
+				break;
+			case 8:
+				line = GameState.addCharge(step.params[0]) + " x" + step.params[1];
+				break;
+			case 9:
+				line = step.params[0] + " Gold";
+			}
+			if (line != null && rewards == step.type >= 8) {
+				lines.addElement(line);
 			}
 		}
 		String[] result = new String[lines.size()];
