@@ -3451,8 +3451,8 @@ public final class ItemFactory
 				equipment.repelAttack= 0;
 				equipment.floatAttack= 0;
 				equipment.hardResist= 3;
-				equipment.repelResist= 9;
-				equipment.floatResist= 5;
+				equipment.repelResist= 5;
+				equipment.floatResist= 9;
 				equipment.minAttack= 0;
 				equipment.maxAttack= 0;
 				equipment.defense= GameState.randomRange(233, 263);
@@ -4135,7 +4135,7 @@ public final class ItemFactory
 				break;
 			case 150:
 				equipment.imageIndex= 5;
-				equipment.tier= 24;
+				equipment.tier= 5;
 				equipment.requiredLevel= 20;
 				equipment.power= 0;
 				equipment.stamina= 0;
