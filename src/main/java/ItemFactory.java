@@ -4,9 +4,9 @@
  */
 public final class ItemFactory
 {
-	public static int scaleBase= 1000;
-	public static int defaultMode= 0;
-	public static int maxPercent= 100;
+	public static int gold= 1000;
+	public static int experience= 0;
+	public static int maxExperience= 100;
 	/**
 	 * Player level, copied onto the unit by recalcDerivedStats.
 	 */

@@ -32,9 +32,9 @@ public final class Key {
 		try {
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			DataOutputStream out = new DataOutputStream(bytes);
-			out.writeInt(ItemFactory.scaleBase);
+			out.writeInt(ItemFactory.gold);
 			out.writeInt(ItemFactory.level);
-			out.writeInt(ItemFactory.defaultMode);
+			out.writeInt(ItemFactory.experience);
 			GameState.player.save(out);
 			byte[] data = bytes.toByteArray();
 			RecordStore store = RecordStore.openRecordStore(STORE, true);
@@ -59,9 +59,9 @@ public final class Key {
 				return false;
 			}
 			DataInputStream in = new DataInputStream(new ByteArrayInputStream(data));
-			ItemFactory.scaleBase = in.readInt();
+			ItemFactory.gold = in.readInt();
 			ItemFactory.level = in.readInt();
-			ItemFactory.defaultMode = in.readInt();
+			ItemFactory.experience = in.readInt();
 			GameState.player.load(in);
 			return true;
 		} catch (Exception e) {

@@ -533,8 +533,8 @@ public final class MenuScreen {
 			g.fillRect(92, 168, n3, 1);
 			g.setColor(16711680);
 			g.fillRect(92, 169, n3, 3);
-			// Same scaling for the second bar; ItemFactory.maxPercent must not be 0.
-			int n4 = 93 * ItemFactory.defaultMode / ItemFactory.maxPercent;
+			// Same scaling for the second bar; ItemFactory.maxExperience must not be 0.
+			int n4 = 93 * ItemFactory.experience / ItemFactory.maxExperience;
 			g.setColor(8941312);
 			g.fillRect(92, 183, n4, 1);
 			g.setColor(16764928);
@@ -544,9 +544,9 @@ public final class MenuScreen {
 			GameState.drawNumber(g, this.gameContext.hud.digits, GameState.hero.life, 131, 167, false);
 			GameState.drawNumber(g, this.gameContext.hud.digits, GameState.hero.maxLife, 139, 167, true);
 			this.gameContext.hud.digits[10].draw(g, 135, 169, 3);
-			GameState.drawNumber(g, this.gameContext.hud.digits, ItemFactory.defaultMode, 
+			GameState.drawNumber(g, this.gameContext.hud.digits, ItemFactory.experience, 
 					131, 182, false);
-			GameState.drawNumber(g, this.gameContext.hud.digits, ItemFactory.maxPercent,
+			GameState.drawNumber(g, this.gameContext.hud.digits, ItemFactory.maxExperience,
 					139, 182, true);
 			this.gameContext.hud.digits[10].draw(g, 135, 184, 3);
 			propertyPanel.draw(g, 40, 198, 20);
@@ -570,7 +570,7 @@ public final class MenuScreen {
 			}
 			this.drawBagSlots(g, 50, 167, this.backpack.grids[0]);
 			this.moneyPanel.draw(g, 51, 148, 20);
-			GameState.drawNumber(g, this.moneyDigits, ItemFactory.scaleBase, 
+			GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 
 					71, 153, true);
 			GameState.drawItemIcon(g, 140, 156, 
 					this.backpack.grids[0].selected, 1,
@@ -697,7 +697,7 @@ public final class MenuScreen {
 		drawBagSlots(graphics, 50, 78, this.warehouseBag.grids[0]);
 		this.drawBagSlots(graphics, 50, 167, this.backpack.grids[0]);
 		this.moneyPanel.draw(graphics, 45, 150, 20);
-		GameState.drawNumber(graphics, this.moneyDigits, ItemFactory.scaleBase, 65, 155,
+		GameState.drawNumber(graphics, this.moneyDigits, ItemFactory.gold, 65, 155,
 				true);
 		GameState.drawItemIcon(graphics, 140, 158,
 				this.backpack.grids[0].selected, 1,
@@ -841,7 +841,7 @@ public final class MenuScreen {
 					showMessage("Forging has reached the highest level ");
 					break;
 				}
-				if (ItemFactory.scaleBase < GameState.itemTiers[selectedItem.equipment.level][0]) {
+				if (ItemFactory.gold < GameState.itemTiers[selectedItem.equipment.level][0]) {
 					showMessage("Enough money for your needs "
 							+ GameState.itemTiers[selectedItem.equipment.level][0] + "Gold ");
 					break;
@@ -858,7 +858,7 @@ public final class MenuScreen {
 			case 3: {
 				// Buys at most what the gold covers and the cell holds. For example, 250 gold at
 				// price 30 allows 8. The price must not be 0.
-				n = ItemFactory.scaleBase
+				n = ItemFactory.gold
 						/ selectedItem.price;
 				if (n > currentBag.counts[cursorIndex]) {
 					n = currentBag.counts[cursorIndex];
@@ -906,7 +906,7 @@ public final class MenuScreen {
 					showMessage("Weapons do not wear ");
 					break;
 				}
-				if (n2 > ItemFactory.scaleBase) {
+				if (n2 > ItemFactory.gold) {
 					showMessage(
 							"Enough money for your needs " + n2 + "Gold ");
 					break;
@@ -1048,7 +1048,7 @@ public final class MenuScreen {
 				}
 				if (repairCost == 0) {
 					this.showMessage("No weapons wear ");
-				} else if (repairCost > ItemFactory.scaleBase) {
+				} else if (repairCost > ItemFactory.gold) {
 					this.showMessage("Enough money for your needs "
 							+ repairCost + "Gold ");
 				} else {
@@ -1068,7 +1068,7 @@ public final class MenuScreen {
 				// defaultRanges holds the cells added and the gold asked for that level, and no
 				// row remains once the level reaches the table's length.
 				if (GameState.heroHpMax < GameState.defaultRanges.length) {
-					if (ItemFactory.scaleBase >= GameState.defaultRanges[
+					if (ItemFactory.gold >= GameState.defaultRanges[
 							GameState.heroHpMax][1]) {
 						this.actionArgs[0] = 15;
 						this.showPrompt("Capacity increase " + GameState.defaultRanges[
@@ -1217,7 +1217,7 @@ public final class MenuScreen {
 		this.drawBagSlots(g, 50, 78, this.warehouse.grids[0]);
 		this.drawBagSlots(g, 50, 167, this.backpack.grids[0]);
 		this.moneyPanel.draw(g, 45, 150, 20);
-		GameState.drawNumber(g, this.moneyDigits, ItemFactory.scaleBase, 65, 155,
+		GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 65, 155,
 				true);
 		GameState.drawItemIcon(g, 140, 158,
 				this.backpack.grids[0].selected, 1,
@@ -1267,7 +1267,7 @@ public final class MenuScreen {
 		}
 		this.drawBagSlots(g, 50, 167, this.backpack.grids[0]);
 		this.moneyPanel.draw(g, 45, 150, 20);
-		GameState.drawNumber(g, this.moneyDigits, ItemFactory.scaleBase, 65, 155,
+		GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 65, 155,
 				true);
 		GameState.drawItemIcon(g, 140, 158,
 				this.backpack.grids[0].selected, 1,
@@ -1531,7 +1531,7 @@ public final class MenuScreen {
 			}
 			case 2: {
 				if (actionArgs[2] == 1) {
-					ItemFactory.scaleBase -= GameState.itemTiers[selectedItem.equipment.level][0];
+					ItemFactory.gold -= GameState.itemTiers[selectedItem.equipment.level][0];
 					this.activeBag.removeItem(175, GameState.itemTiers[selectedItem.equipment.level][1]);
 					// Gold and material are spent before the roll. A roll below column 2 takes one
 					// item off the stack, a roll below columns 2 plus 3 fails, and anything else
@@ -1564,7 +1564,7 @@ public final class MenuScreen {
 					}
 					this.backpack.deposit(this.selectedItem, actionArgs[3]);
 					this.warehouse.grids[0].reduce(cursorIndex, actionArgs[3]);
-					ItemFactory.scaleBase -= actionArgs[3] * this.selectedItem.price;
+					ItemFactory.gold -= actionArgs[3] * this.selectedItem.price;
 					GameState.player.saveData.consumeItem(this.selectedItem.itemId);
 				}
 				break;
@@ -1572,7 +1572,7 @@ public final class MenuScreen {
 			case 4: {
 				if (actionArgs[2] == 1) {
 					currentBag.reduce(cursorIndex, actionArgs[3]);
-					ItemFactory.scaleBase += actionArgs[3] * this.selectedItem.price / 10;
+					ItemFactory.gold += actionArgs[3] * this.selectedItem.price / 10;
 				}
 				break;
 			}
@@ -1590,7 +1590,7 @@ public final class MenuScreen {
 				if (actionArgs[2] == 1) {
 					// The shift applies after the subtraction: one gold per 8 missing points. For
 					// example, 100 - 36 = 64 missing costs 8.
-					ItemFactory.scaleBase -= this.selectedItem.equipment.durability
+					ItemFactory.gold -= this.selectedItem.equipment.durability
 							- this.selectedItem.equipment.currentDurability >> 3;
 					this.selectedItem.equipment.currentDurability = this.selectedItem.equipment.durability;
 				}
@@ -1666,7 +1666,7 @@ public final class MenuScreen {
 				if (actionArgs[2] == 1) {
 					// Charges the total summed when the repair service was chosen, then restores
 					// every type 0 item in the backpack and the equipment grids.
-					ItemFactory.scaleBase -= this.repairCost;
+					ItemFactory.gold -= this.repairCost;
 					int n7;
 					int n5 = 0;
 					while (n5 < this.backpack.grids.length) {
@@ -1721,7 +1721,7 @@ public final class MenuScreen {
 					// Pays the price for the current level, grows the depot by that row's cells
 					// and moves to the next level. The service menu checked that the level is
 					// still within defaultRanges.
-					ItemFactory.scaleBase -= GameState.defaultRanges[GameState.heroHpMax][1];
+					ItemFactory.gold -= GameState.defaultRanges[GameState.heroHpMax][1];
 					int n2 = GameState.player.warehouseBag.grids[0].capacity + GameState.defaultRanges[GameState.heroHpMax][0];
 					GameState.player.setBagItem(n2, 0);
 					++GameState.heroHpMax;

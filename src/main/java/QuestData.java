@@ -298,7 +298,7 @@ public final class QuestData {
 			} else if (step.type == 8) {
 				backpack.deposit(new ItemDefinition(step.params[0]), step.params[1]);
 			} else if (step.type == 9) {
-				ItemFactory.scaleBase += step.params[0];
+				ItemFactory.gold += step.params[0];
 			}
 		}
 		states[q] = 2;

@@ -27,9 +27,9 @@ final class Game {
 		} catch (Exception e) {
 			// no saved game yet
 		}
-		ItemFactory.scaleBase = 1000;
+		ItemFactory.gold = 1000;
 		ItemFactory.level = 1;
-		ItemFactory.defaultMode = 0;
+		ItemFactory.experience = 0;
 		GameState.heroHpMax = 0;
 		GameState.flagAt = false;
 		GameState.shortcutIds = new int[2];

@@ -92,7 +92,7 @@ public class QuestsTest {
 		Game.press(Game.FIRE);
 		assertEquals(0, Game.menu().backpack.countItem(160));
 		assertEquals(2, Game.menu().backpack.countItem(175));
-		assertEquals(1300, ItemFactory.scaleBase);
+		assertEquals(1300, ItemFactory.gold);
 		assertEquals(0, QuestData.countQuests(1));
 		assertEquals(2, QuestData.countQuests(0));
 		assertEquals(QuestData.getText("dialog4"), join(Game.value(Game.canvas, "dialog")));
@@ -123,7 +123,7 @@ public class QuestsTest {
 		assertEquals(5, Game.get(Game.menu(), "subMenuState"));
 		assertEquals(1, QuestData.countQuests(1));
 		assertEquals(0, Game.menu().backpack.countItem(163));
-		assertEquals(1000, ItemFactory.scaleBase);
+		assertEquals(1000, ItemFactory.gold);
 		assertFalse(GameState.flagAt);
 	}
 

@@ -35,7 +35,7 @@ public class SaveTest {
 		assertEquals(0, Game.menu().backpack.grids[0].count);
 		assertEquals(10, depot().grids[0].capacity);
 		assertEquals(0, depot().grids[0].count);
-		assertEquals(1000, ItemFactory.scaleBase);
+		assertEquals(1000, ItemFactory.gold);
 		assertEquals(0, QuestData.countQuests(1));
 	}
 
@@ -65,9 +65,9 @@ public class SaveTest {
 		depot().deposit(new ItemDefinition(163), 5);
 		Game.press(Game.FIRE, Game.DOWN, Game.FIRE, Game.DOWN, Game.FIRE, Game.FIRE, Game.BACK);
 		old.saveData.consumeItem(160);
-		ItemFactory.scaleBase = 777;
+		ItemFactory.gold = 777;
 		ItemFactory.level = 4;
-		ItemFactory.defaultMode = 37;
+		ItemFactory.experience = 37;
 		Game.press(Game.FIRE, Game.UP, Game.FIRE);
 		assertEquals("Is saved ", Game.value(old, "messageText"));
 		RecordStore store = RecordStore.openRecordStore("save", false);
@@ -75,15 +75,15 @@ public class SaveTest {
 		store.closeRecordStore();
 		byte[] before = saved();
 
-		ItemFactory.scaleBase = 0;
+		ItemFactory.gold = 0;
 		ItemFactory.level = 1;
-		ItemFactory.defaultMode = 0;
+		ItemFactory.experience = 0;
 		Game.restart();
 		MenuScreen now = Game.menu();
 		assertNotSame(old, now);
-		assertEquals(777, ItemFactory.scaleBase);
+		assertEquals(777, ItemFactory.gold);
 		assertEquals(4, ItemFactory.level);
-		assertEquals(37, ItemFactory.defaultMode);
+		assertEquals(37, ItemFactory.experience);
 		assertEquals(24, now.backpack.grids[0].capacity);
 		Equipment loaded = now.backpack.grids[0].items[0].equipment;
 		Field[] fields = Equipment.class.getFields();

@@ -64,7 +64,7 @@ public class ServicesTest {
 		Game.press(Game.UP, Game.FIRE);
 		assertEquals("Require a total 1000Gold ", prompt(m));
 		yes();
-		assertEquals(0, ItemFactory.scaleBase);
+		assertEquals(0, ItemFactory.gold);
 		assertEquals(2, m.backpack.countItem(160));
 		assertEquals(18, m.warehouse.grids[0].counts[0]);
 
@@ -72,7 +72,7 @@ public class ServicesTest {
 		Game.press(Game.DOWN, Game.DOWN, Game.FIRE, Game.FIRE, Game.DOWN, Game.FIRE);
 		assertEquals("Sale price 100Gold ", prompt(m));
 		yes();
-		assertEquals(100, ItemFactory.scaleBase);
+		assertEquals(100, ItemFactory.gold);
 		assertEquals(0, m.backpack.countItem(160));
 	}
 
@@ -84,13 +84,13 @@ public class ServicesTest {
 		Game.press(Game.UP, Game.DOWN, Game.FIRE, Game.FIRE);
 		assertEquals("Need 100Gold ", prompt(m));
 		yes();
-		assertEquals(900, ItemFactory.scaleBase);
+		assertEquals(900, ItemFactory.gold);
 		assertEquals(1, m.backpack.countItem(100));
 		assertNull(m.warehouse.grids[0].items[6]);
 		Game.press(Game.DOWN, Game.FIRE, Game.FIRE);
 		assertEquals("Sale price 10Gold ", prompt(m));
 		yes();
-		assertEquals(910, ItemFactory.scaleBase);
+		assertEquals(910, ItemFactory.gold);
 		assertEquals(0, m.backpack.countItem(100));
 	}
 
@@ -98,30 +98,30 @@ public class ServicesTest {
 	public void shopRefusesWhatTheGoldTheRoomOrTheItemDoNotAllow() throws Exception {
 		Game.fresh();
 		MenuScreen m = Game.menu();
-		ItemFactory.scaleBase = 499;
+		ItemFactory.gold = 499;
 		service(2);
 		Game.press(Game.UP, Game.FIRE, Game.FIRE);
 		assertEquals("You have enough money ", message(m));
-		assertEquals(499, ItemFactory.scaleBase);
+		assertEquals(499, ItemFactory.gold);
 		Game.waitMessage();
 
 		// a full backpack whose potion stack has room for 5 takes 5 and refuses 6
 		Game.press(Game.BACK);
 		m.backpack.deposit(new ItemDefinition(160), 15);
 		m.backpack.deposit(new ItemDefinition(170), 340);
-		ItemFactory.scaleBase = 100000;
+		ItemFactory.gold = 100000;
 		service(2);
 		Game.press(Game.UP, Game.FIRE, Game.FIRE, Game.UP, Game.UP, Game.UP, Game.UP, Game.UP, Game.FIRE);
 		assertEquals("Require a total 3000Gold ", prompt(m));
 		yes();
 		assertEquals("Shortage of field backpack ", message(m));
-		assertEquals(100000, ItemFactory.scaleBase);
+		assertEquals(100000, ItemFactory.gold);
 		assertEquals(20, m.warehouse.grids[0].counts[0]);
 		Game.waitMessage();
 		Game.press(Game.FIRE, Game.FIRE, Game.UP, Game.UP, Game.UP, Game.UP, Game.FIRE);
 		yes();
 		assertEquals(20, m.backpack.countItem(160));
-		assertEquals(97500, ItemFactory.scaleBase);
+		assertEquals(97500, ItemFactory.gold);
 
 		// an unsellable item offers details, move and discard, but no sale
 		Game.press(Game.BACK);
@@ -150,17 +150,17 @@ public class ServicesTest {
 		assertEquals("Need 200Gold 1A Magic spar", prompt(m));
 		yes();
 		assertEquals("Forging successful ", message(m));
-		assertEquals(800, ItemFactory.scaleBase);
+		assertEquals(800, ItemFactory.gold);
 		assertEquals(0, m.backpack.countItem(175));
 		assertEquals(1, sword.equipment.level);
 		assertEquals(attack + attack / 10, sword.equipment.attack);
 		assertTrue(sword.effect, sword.effect.contains("Attack + " + (attack + attack / 10) + ","));
 
 		GameState.heroHpMax = 0;
-		ItemFactory.scaleBase = 0;
+		ItemFactory.gold = 0;
 		Game.restart();
 		ItemDefinition loaded = Game.menu().backpack.grids[0].items[0];
-		assertEquals(800, ItemFactory.scaleBase);
+		assertEquals(800, ItemFactory.gold);
 		assertEquals(1, loaded.equipment.level);
 		assertEquals(attack + attack / 10, loaded.equipment.attack);
 	}
@@ -178,7 +178,7 @@ public class ServicesTest {
 		yes();
 		assertEquals("Damaged goods ", message(m));
 		assertNull(m.backpack.grids[0].items[0]);
-		assertEquals(800, ItemFactory.scaleBase);
+		assertEquals(800, ItemFactory.gold);
 		assertEquals(1, m.backpack.countItem(175));
 		Game.waitMessage();
 
@@ -193,7 +193,7 @@ public class ServicesTest {
 		assertSame(sword, m.backpack.grids[0].items[0]);
 		assertEquals(0, sword.equipment.level);
 		assertEquals(attack, sword.equipment.attack);
-		assertEquals(600, ItemFactory.scaleBase);
+		assertEquals(600, ItemFactory.gold);
 		assertEquals(0, m.backpack.countItem(175));
 	}
 
@@ -212,15 +212,15 @@ public class ServicesTest {
 
 		// level 1 asks row 1: 500 gold and 2 spar
 		sword.equipment.level = 1;
-		ItemFactory.scaleBase = 499;
+		ItemFactory.gold = 499;
 		Game.press(Game.FIRE, Game.FIRE);
 		assertEquals("Enough money for your needs 500Gold ", message(m));
 		Game.waitMessage();
-		ItemFactory.scaleBase = 500;
+		ItemFactory.gold = 500;
 		Game.press(Game.FIRE, Game.FIRE);
 		assertEquals("Your magic spar is not enough need for 2A Magic spar", message(m));
 		Game.waitMessage();
-		assertEquals(500, ItemFactory.scaleBase);
+		assertEquals(500, ItemFactory.gold);
 		assertEquals(1, m.backpack.countItem(175));
 		assertEquals(1, sword.equipment.level);
 	}
@@ -235,7 +235,7 @@ public class ServicesTest {
 		Game.press(Game.FIRE, Game.DOWN, Game.FIRE);
 		assertEquals("Need 10Gold ", prompt(m));
 		yes();
-		assertEquals(990, ItemFactory.scaleBase);
+		assertEquals(990, ItemFactory.gold);
 		assertEquals(sword.equipment.durability, sword.equipment.currentDurability);
 		Game.press(Game.BACK);
 
@@ -249,7 +249,7 @@ public class ServicesTest {
 		assertEquals("Need 25Gold ", prompt(m));
 		yes();
 		assertEquals("Repair completed ", message(m));
-		assertEquals(965, ItemFactory.scaleBase);
+		assertEquals(965, ItemFactory.gold);
 		assertEquals(held.durability, held.currentDurability);
 		assertEquals(sword.equipment.durability, sword.equipment.currentDurability);
 		assertEquals(helmet.durability - 80, helmet.currentDurability);
@@ -266,7 +266,7 @@ public class ServicesTest {
 		assertEquals("Weapons do not wear ", message(m));
 		Game.waitMessage();
 		sword.equipment.currentDurability -= 80;
-		ItemFactory.scaleBase = 9;
+		ItemFactory.gold = 9;
 		Game.press(Game.FIRE, Game.DOWN, Game.FIRE);
 		assertEquals("Enough money for your needs 10Gold ", message(m));
 		Game.waitMessage();
@@ -275,7 +275,7 @@ public class ServicesTest {
 		service(4);
 		assertEquals("Enough money for your needs 10Gold ", message(m));
 		Game.waitMessage();
-		assertEquals(9, ItemFactory.scaleBase);
+		assertEquals(9, ItemFactory.gold);
 		assertEquals(sword.equipment.durability - 80, sword.equipment.currentDurability);
 		Game.press(Game.BACK);
 		sword.equipment.currentDurability = sword.equipment.durability;
@@ -351,7 +351,7 @@ public class ServicesTest {
 		assertEquals("Capacity increase 8Grid, the need 500Gold ", prompt(m));
 		yes();
 		assertEquals("Expansion of the successful ", message(m));
-		assertEquals(500, ItemFactory.scaleBase);
+		assertEquals(500, ItemFactory.gold);
 		assertEquals(18, depot(m).grids[0].capacity);
 		assertSame(sword, depot(m).grids[0].items[0]);
 		assertEquals(1, GameState.heroHpMax);
@@ -369,17 +369,17 @@ public class ServicesTest {
 		Game.fresh();
 		MenuScreen m = Game.menu();
 		GameState.heroHpMax = 1;
-		ItemFactory.scaleBase = 1999;
+		ItemFactory.gold = 1999;
 		service(6);
 		assertEquals("Capacity increase 12Grid, the need 2000Gold, you have enough money! ", message(m));
 		Game.waitMessage();
 		Game.press(Game.BACK);
 		GameState.heroHpMax = GameState.defaultRanges.length;
-		ItemFactory.scaleBase = 100000;
+		ItemFactory.gold = 100000;
 		service(6);
 		assertEquals("Expansion of the number of full ", message(m));
 		Game.waitMessage();
 		assertEquals(10, depot(m).grids[0].capacity);
-		assertEquals(100000, ItemFactory.scaleBase);
+		assertEquals(100000, ItemFactory.gold);
 	}
 }
