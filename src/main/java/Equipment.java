@@ -44,7 +44,7 @@ public final class Equipment {
 	public int armorEffectChance;
 	public int[] weaponRates;
 	public int[] armorRates;
-	/** Forge level, 0 to 5: the row of GameState.itemTiers for the next forging. */
+	/** Forge level, 0 to 5: the row of GameState.forgeCosts for the next forging. */
 	public int level;
 
 	public Equipment(int itemId) {

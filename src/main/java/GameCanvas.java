@@ -84,7 +84,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			keys = pressed;
 			pressed = 0;
 		}
-		GameState.heroHp++;
+		GameState.frameCount++;
 		Npc npc = QuestData.npcs[0];
 		g.setColor(0x306830);
 		g.fillRect(0, 0, 240, 320);
@@ -92,7 +92,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		g.fillRect(150, 130, 16, 28);
 		g.setColor(0x4060C0);
 		g.fillRect(70, 130, 16, 28);
-		GameState.slotL.drawAt(g, 96, 144);
+		GameState.weaponPicture.drawAt(g, 96, 144);
 		g.setColor(0xFFFFFF);
 		g.setFont(Key.font);
 		g.drawString(npc.name, 158, 128, Graphics.BOTTOM | Graphics.HCENTER);
@@ -108,9 +108,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			GameState.player.render(g);
 			if (GameState.player.isExitRequested()) {
 				menuOpen = false;
-				if (GameState.flagAt) {
-					GameState.flagAt = false;
-					dialog = GameState.wrapText(QuestData.getText(GameState.lastText), 200, Key.font, true);
+				if (GameState.dialogPending) {
+					GameState.dialogPending = false;
+					dialog = GameState.wrapText(QuestData.getText(GameState.dialogName), 200, Key.font, true);
 					hud.scrollIndex = 0;
 				}
 			}
@@ -125,7 +125,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				dialog = null;
 			}
 		} else if (isKeyDown(Key.FIRE)) {
-			GameState.targetEntity = npc;
+			GameState.currentNpc = npc;
 			Bag stock = GameState.player.warehouse;
 			stock.setCapacity(npc.goods.length / 2, 0);
 			stock.clear();

@@ -32,11 +32,11 @@ public final class GameMIDlet extends MIDlet {
 		ItemFactory.recalcDerivedStats(GameState.hero);
 		GameState.hero.life = GameState.hero.maxLife;
 		GameState.player.loadAssets();
-		GameState.slotL = new Picture("weapons.png", 32);
-		GameState.slotM = new Picture("weapons.png", 32);
-		GameState.slotD = new Picture("skills.png", 16);
-		GameState.slotL.setItem(GameState.player.getItem(0) == null ? 5 : GameState.player.getItem(0).equipment.imageIndex);
-		GameState.slotL.count = 3;
+		GameState.weaponPicture = new Picture("weapons.png", 32);
+		GameState.detailPicture = new Picture("weapons.png", 32);
+		GameState.skillPicture = new Picture("skills.png", 16);
+		GameState.weaponPicture.setItem(GameState.player.getItem(0) == null ? 5 : GameState.player.getItem(0).equipment.imageIndex);
+		GameState.weaponPicture.count = 3;
 	}
 
 	protected void pauseApp() {

@@ -17,14 +17,14 @@ public final class GameState {
 	public static Unit hero;
 	public static GameCanvas canvas;
 	/** The NPC talked to. */
-	public static Npc targetEntity;
-	/** Set with lastText, the name of a script text, for the field to play once the menu closes. */
-	public static boolean flagAt;
-	public static String lastText;
+	public static Npc currentNpc;
+	/** Set with dialogName, the name of a script text, for the field to play once the menu closes. */
+	public static boolean dialogPending;
+	public static String dialogName;
 	/** Frame counter. */
-	public static int heroHp;
-	/** Depot expansion level: the row of defaultRanges offered next. */
-	public static int heroHpMax;
+	public static int frameCount;
+	/** Depot expansion level: the row of depotExpansions offered next. */
+	public static int depotLevel;
 	public static int chapter = 1;
 	public static int defaultFacing = 1;
 	public static Sprite[] monsterAnimations = new Sprite[18];
@@ -37,14 +37,14 @@ public final class GameState {
 	/** Name colour per equipment quality 0 to 3. */
 	public static int[] palette = { 0xFFFFFF, 0x40FF40, 0x40A0FF, 0xFF9020 };
 	/** Per forge level: gold, count of magic spar (item 175), percent damaged, percent failed. */
-	public static int[][] itemTiers = { { 200, 1, 0, 20 }, { 500, 2, 5, 30 }, { 1000, 3, 10, 35 },
+	public static int[][] forgeCosts = { { 200, 1, 0, 20 }, { 500, 2, 5, 30 }, { 1000, 3, 10, 35 },
 			{ 2000, 4, 15, 40 }, { 4000, 5, 20, 45 } };
 	/** Per depot expansion level: cells added and the gold asked. */
-	public static int[][] defaultRanges = { { 8, 500 }, { 12, 2000 }, { 12, 5000 } };
+	public static int[][] depotExpansions = { { 8, 500 }, { 12, 2000 }, { 12, 5000 } };
 	/** The equipped weapon on the field, the weapon on the details page and the skill icons. */
-	public static Picture slotL;
-	public static Picture slotM;
-	public static Picture slotD;
+	public static Picture weaponPicture;
+	public static Picture detailPicture;
+	public static Picture skillPicture;
 	/** Item ids and icons put on the * and # keys, 0 for none. */
 	public static int[] shortcutIds = new int[2];
 	public static int[] shortcutIcons = new int[2];
@@ -88,7 +88,7 @@ public final class GameState {
 	}
 
 	/** The display name of an item id. */
-	public static String addCharge(int itemId) {
+	public static String getItemName(int itemId) {
 		return itemId >= 100 && itemId - 100 < itemNames.length ? itemNames[itemId - 100] : "";
 	}
 
@@ -147,7 +147,7 @@ public final class GameState {
 	}
 
 	/** Puts an item on the * key (key 0) or the # key (key 1). */
-	public static void spawnDrops(int itemId, int iconIndex, int key) {
+	public static void setShortcut(int itemId, int iconIndex, int key) {
 		shortcutIds[key] = itemId;
 		shortcutIcons[key] = iconIndex;
 	}
@@ -214,13 +214,13 @@ public final class GameState {
 		Sprite.resetClip(g, 0, 0, 240, 320);
 	}
 
-	/** Draws the framed panel of the quest and details pages; style is the frame's width. */
-	public static void drawOutlinedText(Graphics g, int x, int y, int style) {
+	/** Draws the framed panel of the quest and details pages, its frame frameWidth pixels wide. */
+	public static void drawPanel(Graphics g, int x, int y, int frameWidth) {
 		int width = 240 - 2 * x;
 		g.setColor(0xE8D8B0);
 		g.fillRect(x, y, width, 215);
 		g.setColor(0x604020);
-		for (int i = 0; i < style; i++) {
+		for (int i = 0; i < frameWidth; i++) {
 			g.drawRect(x + i, y + i, width - 1 - 2 * i, 214 - 2 * i);
 		}
 	}

@@ -1734,9 +1734,9 @@ public final class ItemFactory
 				item.effect= new StringBuffer().append("Luck + ").append(item.equipment.luck).toString();
 		}
 
-		// The display name comes from GameState.addCharge for this id and is padded with two
+		// The display name comes from GameState.getItemName for this id and is padded with two
 		// spaces.
-		itemName= GameState.addCharge(item.itemId);
+		itemName= GameState.getItemName(item.itemId);
 		item.name= new StringBuffer().append(itemName).append("  ").toString();
 		// detail is captured before the name is prefixed, so it holds only the stats or effect
 		// text. Moving this line lower would put the name into detail.

@@ -834,25 +834,25 @@ public final class MenuScreen {
 			}
 			case 2: {
 				n2 = this.backpack.countItem(175);
-				// Forge levels 0 to 4 are allowed, so unit.level indexes a row of itemTiers below.
+				// Forge levels 0 to 4 are allowed, so unit.level indexes a row of forgeCosts below.
 				// Column 0 is compared with the gold, column 1 with the count of item 175 in the
 				// backpack.
 				if (selectedItem.equipment.level >= 5) {
 					showMessage("Forging has reached the highest level ");
 					break;
 				}
-				if (ItemFactory.gold < GameState.itemTiers[selectedItem.equipment.level][0]) {
+				if (ItemFactory.gold < GameState.forgeCosts[selectedItem.equipment.level][0]) {
 					showMessage("Enough money for your needs "
-							+ GameState.itemTiers[selectedItem.equipment.level][0] + "Gold ");
+							+ GameState.forgeCosts[selectedItem.equipment.level][0] + "Gold ");
 					break;
 				}
-				if (n2 < GameState.itemTiers[selectedItem.equipment.level][1]) {
+				if (n2 < GameState.forgeCosts[selectedItem.equipment.level][1]) {
 					showMessage("Your magic spar is not enough need for "
-							+ GameState.itemTiers[selectedItem.equipment.level][1] + "A " + "Magic spar");
+							+ GameState.forgeCosts[selectedItem.equipment.level][1] + "A " + "Magic spar");
 					break;
 				}
-				showPrompt("Need " + GameState.itemTiers[selectedItem.equipment.level][0] + "Gold "
-						+ GameState.itemTiers[selectedItem.equipment.level][1] + "A " + "Magic spar");
+				showPrompt("Need " + GameState.forgeCosts[selectedItem.equipment.level][0] + "Gold "
+						+ GameState.forgeCosts[selectedItem.equipment.level][1] + "A " + "Magic spar");
 				break;
 			}
 			case 3: {
@@ -944,8 +944,8 @@ public final class MenuScreen {
 	private void drawShopMenu(Graphics g) {
 		Sprite label = null;
 		npcMenuBack.draw(g, 120, 160, 3);
-		for (int i = 0; i < GameState.targetEntity.services.length; ++i) {
-			switch (GameState.targetEntity.services[i]) {
+		for (int i = 0; i < GameState.currentNpc.services.length; ++i) {
+			switch (GameState.currentNpc.services[i]) {
 			case 0: {
 				label = this.learnWord;
 				break;
@@ -988,23 +988,23 @@ public final class MenuScreen {
 			panelStates[0] = 0;
 			--shopIndex;
 			if (shopIndex < 0) {
-				shopIndex = (byte) (GameState.targetEntity.services.length - 1);
+				shopIndex = (byte) (GameState.currentNpc.services.length - 1);
 			}
 		} else if (this.gameContext.isKeyDown(Key.DOWN)) {
 			panelStates[0] = 0;
 			++shopIndex;
-			if (shopIndex > GameState.targetEntity.services.length - 1) {
+			if (shopIndex > GameState.currentNpc.services.length - 1) {
 				shopIndex = 0;
 			}
 		} else if (this.gameContext.isKeyDown(Key.FIRE)) {
 			panelStates[0] = 0;
-			switch (GameState.targetEntity.services[shopIndex]) {
+			switch (GameState.currentNpc.services[shopIndex]) {
 			case 0: {
 				exitRequested = true;
-				GameState.flagAt = true;
-				// Passes the NPC's script name through GameState.lastText with flagAt set, then
+				GameState.dialogPending = true;
+				// Passes the NPC's script name through GameState.dialogName with dialogPending set, then
 				// closes the menu.
-				GameState.lastText = new StringBuffer().append(GameState.targetEntity.scriptName).append("").toString();
+				GameState.dialogName = new StringBuffer().append(GameState.currentNpc.scriptName).append("").toString();
 				break;
 			}
 			case 1: {
@@ -1064,23 +1064,23 @@ public final class MenuScreen {
 				break;
 			}
 			case 6: {
-				// GameState.heroHpMax serves as the depot expansion level here. Each row of
-				// defaultRanges holds the cells added and the gold asked for that level, and no
-				// row remains once the level reaches the table's length.
-				if (GameState.heroHpMax < GameState.defaultRanges.length) {
-					if (ItemFactory.gold >= GameState.defaultRanges[
-							GameState.heroHpMax][1]) {
+				// Each row of GameState.depotExpansions, one per depot expansion level, holds the
+				// cells added and the gold asked, and no row remains once the level reaches the
+				// table's length.
+				if (GameState.depotLevel < GameState.depotExpansions.length) {
+					if (ItemFactory.gold >= GameState.depotExpansions[
+							GameState.depotLevel][1]) {
 						this.actionArgs[0] = 15;
-						this.showPrompt("Capacity increase " + GameState.defaultRanges[
-								GameState.heroHpMax][0]
-								+ "Grid, the need " + GameState.defaultRanges[
-										GameState.heroHpMax][1] + "Gold ");
+						this.showPrompt("Capacity increase " + GameState.depotExpansions[
+								GameState.depotLevel][0]
+								+ "Grid, the need " + GameState.depotExpansions[
+										GameState.depotLevel][1] + "Gold ");
 						break;
 					}
-					this.showMessage("Capacity increase " + GameState.defaultRanges[
-							GameState.heroHpMax][0]
-							+ "Grid, the need " + GameState.defaultRanges[
-									GameState.heroHpMax][1] + "Gold, you have enough money! ");
+					this.showMessage("Capacity increase " + GameState.depotExpansions[
+							GameState.depotLevel][0]
+							+ "Grid, the need " + GameState.depotExpansions[
+									GameState.depotLevel][1] + "Gold, you have enough money! ");
 					break;
 				}
 				this.showMessage("Expansion of the number of full ");
@@ -1435,7 +1435,7 @@ public final class MenuScreen {
 		// The depot gets its saved capacity before its contents are read.
 		this.setBagItem(s, 0);
 		this.warehouseBag.grids[0].load(dataInputStream);
-		GameState.heroHpMax = dataInputStream.readByte();
+		GameState.depotLevel = dataInputStream.readByte();
 		this.saveData.load(dataInputStream);
 	}
 
@@ -1516,11 +1516,11 @@ public final class MenuScreen {
 					// The left slot shows the icon of the item in equipment slot 0, or a fixed
 					// icon when that slot is empty.
 					if (GameState.player.getItem(0) != null) {
-						GameState.slotL.setItem(GameState.player.getItem(0).equipment.imageIndex);
-						GameState.slotL.count = 3;
+						GameState.weaponPicture.setItem(GameState.player.getItem(0).equipment.imageIndex);
+						GameState.weaponPicture.count = 3;
 					} else {
-						GameState.slotL.setItem(5);
-						GameState.slotL.count = 3;
+						GameState.weaponPicture.setItem(5);
+						GameState.weaponPicture.count = 3;
 					}
 					ItemFactory.copyPendingStats(selectedItem);
 					break;
@@ -1531,18 +1531,18 @@ public final class MenuScreen {
 			}
 			case 2: {
 				if (actionArgs[2] == 1) {
-					ItemFactory.gold -= GameState.itemTiers[selectedItem.equipment.level][0];
-					this.activeBag.removeItem(175, GameState.itemTiers[selectedItem.equipment.level][1]);
+					ItemFactory.gold -= GameState.forgeCosts[selectedItem.equipment.level][0];
+					this.activeBag.removeItem(175, GameState.forgeCosts[selectedItem.equipment.level][1]);
 					// Gold and material are spent before the roll. A roll below column 2 takes one
 					// item off the stack, a roll below columns 2 plus 3 fails, and anything else
 					// upgrades. With 10 and 30 that is 0-9 damaged, 10-39 failed and the rest
 					// upgraded.
 					int n3 = GameState.randomRange(0, 99);
-					if (n3 < GameState.itemTiers[selectedItem.equipment.level][2]) {
+					if (n3 < GameState.forgeCosts[selectedItem.equipment.level][2]) {
 						currentBag.reduce(cursorIndex, 1);
 						this.showMessage("Damaged goods ");
-					} else if (n3 < GameState.itemTiers[selectedItem.equipment.level][2]
-							+ GameState.itemTiers[selectedItem.equipment.level][3]) {
+					} else if (n3 < GameState.forgeCosts[selectedItem.equipment.level][2]
+							+ GameState.forgeCosts[selectedItem.equipment.level][3]) {
 						this.showMessage("Forging Failure ");
 					} else {
 						GameState.upgradeItem(this.selectedItem);
@@ -1583,7 +1583,7 @@ public final class MenuScreen {
 				break;
 			}
 			case 7: {
-				GameState.spawnDrops(this.selectedItem.itemId, this.selectedItem.iconIndex, actionArgs[1]);
+				GameState.setShortcut(this.selectedItem.itemId, this.selectedItem.iconIndex, actionArgs[1]);
 				break;
 			}
 			case 8: {
@@ -1629,12 +1629,12 @@ public final class MenuScreen {
 					currentBag.reduce(cursorIndex, 1);
 					ItemFactory.recalcDerivedStats(GameState.hero);
 					if (GameState.player.getItem(0) != null) {
-						GameState.slotL.setItem(GameState.player.getItem(0).equipment.imageIndex);
-						GameState.slotL.count = 3;
+						GameState.weaponPicture.setItem(GameState.player.getItem(0).equipment.imageIndex);
+						GameState.weaponPicture.count = 3;
 						break;
 					}
-					GameState.slotL.setItem(5);
-					GameState.slotL.count = 3;
+					GameState.weaponPicture.setItem(5);
+					GameState.weaponPicture.count = 3;
 					break;
 				}
 				this.showMessage("Shortage of field backpack ");
@@ -1720,11 +1720,11 @@ public final class MenuScreen {
 				if (actionArgs[2] == 1) {
 					// Pays the price for the current level, grows the depot by that row's cells
 					// and moves to the next level. The service menu checked that the level is
-					// still within defaultRanges.
-					ItemFactory.gold -= GameState.defaultRanges[GameState.heroHpMax][1];
-					int n2 = GameState.player.warehouseBag.grids[0].capacity + GameState.defaultRanges[GameState.heroHpMax][0];
+					// still within depotExpansions.
+					ItemFactory.gold -= GameState.depotExpansions[GameState.depotLevel][1];
+					int n2 = GameState.player.warehouseBag.grids[0].capacity + GameState.depotExpansions[GameState.depotLevel][0];
 					GameState.player.setBagItem(n2, 0);
-					++GameState.heroHpMax;
+					++GameState.depotLevel;
 					showMessage("Expansion of the successful ");
 					Key.saveGame();
 				}
@@ -1767,7 +1767,7 @@ public final class MenuScreen {
 			drawShopMenu(g);
 			break;
 		case 6:
-			GameState.drawOutlinedText(g, 35, 60, 1);
+			GameState.drawPanel(g, 35, 60, 1);
 			g.setColor(0);
 			// Black text means the action is available, red means it is not.
 			if (QuestData.canComplete(taskIndex)) {
@@ -1822,8 +1822,8 @@ public final class MenuScreen {
 							// accepting; -1 means no dialog. Both paths leave the menu. The
 							// completed quest has left the list, so its id is the one found above.
 							if ((s = QuestData.tasks[questId].dialogIds[1]) != -1) {
-								GameState.flagAt = true;
-								GameState.lastText = new StringBuffer().append("dialog")
+								GameState.dialogPending = true;
+								GameState.dialogName = new StringBuffer().append("dialog")
 										.append(s).toString();
 							}
 							exitRequested = true;
@@ -1836,8 +1836,8 @@ public final class MenuScreen {
 					short s = QuestData.tasks[QuestData.getQuestId(taskIndex, 0)].dialogIds[0];
 					saveData.submit(taskIndex);
 					if (s != -1) {
-						GameState.flagAt = true;
-						GameState.lastText = new StringBuffer().append("dialog")
+						GameState.dialogPending = true;
+						GameState.dialogName = new StringBuffer().append("dialog")
 								.append(s).toString();
 					}
 					exitRequested = true;
@@ -1847,7 +1847,7 @@ public final class MenuScreen {
 			}
 			break;
 		case 7:
-			GameState.drawOutlinedText(g, 35, 60, 1);
+			GameState.drawPanel(g, 35, 60, 1);
 			g.setColor(0);
 			g.drawString("Abandoned ", 42, 262, 36);
 			g.drawString("Back ", 198, 262, 40);
@@ -1937,7 +1937,7 @@ public final class MenuScreen {
 		}
 		case 4: {
 			int n2 = 60;
-			GameState.drawOutlinedText(g, 35, 60, 1);
+			GameState.drawPanel(g, 35, 60, 1);
 			g.setColor(0);
 			n2 += 10;
 			g.drawString(this.selectedItem.name + ":", 45, 70, 20);
@@ -1948,18 +1948,18 @@ public final class MenuScreen {
 			}
 			n2 += 20;
 			if (this.selectedItem.category == 0) {
-				GameState.slotM.setItem(this.selectedItem.equipment.imageIndex);
-				GameState.slotM.count = 5;
-				GameState.slotM.setFrame((byte) 0);
-				GameState.slotM.drawAt(g, 135, n2 - 30);
+				GameState.detailPicture.setItem(this.selectedItem.equipment.imageIndex);
+				GameState.detailPicture.count = 5;
+				GameState.detailPicture.setFrame((byte) 0);
+				GameState.detailPicture.drawAt(g, 135, n2 - 30);
 				// A skill value of -3 means the item has none.
 				if (this.selectedItem.equipment.weaponKind != -3) {
 					g.drawString("Active technology: "
 							+ GameState.getSkillName(
 									this.selectedItem.equipment.weaponKind), 45,
 							n2, 20);
-					GameState.slotD.setItem(this.selectedItem.equipment.weaponEffectId);
-					GameState.slotD.drawAt(g, 195, n2 + 18);
+					GameState.skillPicture.setItem(this.selectedItem.equipment.weaponEffectId);
+					GameState.skillPicture.drawAt(g, 195, n2 + 18);
 				} else {
 					g.drawString("Active technology: ", 45, n2, 20);
 					g.drawString("Without ", 115, n2, 20);
@@ -1970,8 +1970,8 @@ public final class MenuScreen {
 							+ GameState.getSkillName(
 									this.selectedItem.equipment.armorKind), 45,
 							n2, 20);
-					GameState.slotD.setItem(this.selectedItem.equipment.armorEffectId);
-					GameState.slotD.drawAt(g, 195, n2 + 18);
+					GameState.skillPicture.setItem(this.selectedItem.equipment.armorEffectId);
+					GameState.skillPicture.drawAt(g, 195, n2 + 18);
 				} else {
 					g.drawString("Nirvana: ", 45, n2, 20);
 					g.drawString("Without ", 115, n2, 20);
@@ -1982,8 +1982,8 @@ public final class MenuScreen {
 							+ GameState.getSkillName(
 									this.selectedItem.equipment.bootKind), 45,
 							n2, 20);
-					GameState.slotD.setItem(this.selectedItem.equipment.bootEffectId);
-					GameState.slotD.drawAt(g, 195, n2 + 18);
+					GameState.skillPicture.setItem(this.selectedItem.equipment.bootEffectId);
+					GameState.skillPicture.drawAt(g, 195, n2 + 18);
 				} else {
 					g.drawString("Passive skills: ", 45, n2, 20);
 					g.drawString("Without ", 115, n2, 20);
@@ -1996,7 +1996,7 @@ public final class MenuScreen {
 			this.gameContext.hud.drawLines(g, this.detailLines, 50, n2, 260 - n2, 0);
 			if (this.gameContext.isKeyDown(Key.BACK)) {
 				if (this.selectedItem.equipment != null) {
-					GameState.slotM.picker.select(this.selectedItem.equipment.imageIndex);
+					GameState.detailPicture.picker.select(this.selectedItem.equipment.imageIndex);
 				}
 				this.gameContext.hud.scrollIndex = 0;
 				this.setSubState(0);
@@ -2022,9 +2022,9 @@ public final class MenuScreen {
 			int n2 = this.currentBag.originY + 30;
 			/* arrow bobbing offset */
 			int bob;
-			// heroHp % 7 folded at 3 gives the offsets 0,1,2,3,2,1,0, so the arrows bob by up to 3
+			// frameCount % 7 folded at 3 gives the offsets 0,1,2,3,2,1,0, so the arrows bob by up to 3
 			// pixels.
-			if ((bob = GameState.heroHp % 7) > 3) {
+			if ((bob = GameState.frameCount % 7) > 3) {
 				bob = 6 - bob;
 			}
 			this.countBack.draw(g, n17, n2, 3);
@@ -2177,7 +2177,7 @@ public final class MenuScreen {
 		}
 		dataOutputStream.writeShort(this.warehouseBag.grids[0].capacity);
 		this.warehouseBag.grids[0].save(dataOutputStream);
-		dataOutputStream.writeByte(GameState.heroHpMax);
+		dataOutputStream.writeByte(GameState.depotLevel);
 		QuestData.save(dataOutputStream);
 	}
 

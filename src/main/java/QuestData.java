@@ -120,7 +120,7 @@ public final class QuestData {
 		if (list == 1) {
 			return states[q] == 1;
 		}
-		int npc = GameState.targetEntity.id;
+		int npc = GameState.currentNpc.id;
 		return states[q] == 0 && tasks[q].targetNpcs[0] == npc || states[q] == 1 && tasks[q].targetNpcs[1] == npc;
 	}
 
@@ -176,14 +176,14 @@ public final class QuestData {
 			String line = null;
 			switch (step.type) {
 			case 1:
-				line = "Buy " + GameState.addCharge(step.params[0]) + " " + (states[q] == 1 ? done(q, s) : 0) + "/"
+				line = "Buy " + GameState.getItemName(step.params[0]) + " " + (states[q] == 1 ? done(q, s) : 0) + "/"
 						+ step.params[1];
 				break;
 			case 5:
 				line = "Finish by level " + step.params[0];
 				break;
 			case 8:
-				line = GameState.addCharge(step.params[0]) + " x" + step.params[1];
+				line = GameState.getItemName(step.params[0]) + " x" + step.params[1];
 				break;
 			case 9:
 				line = step.params[0] + " Gold";

@@ -30,8 +30,8 @@ final class Game {
 		ItemFactory.gold = 1000;
 		ItemFactory.level = 1;
 		ItemFactory.experience = 0;
-		GameState.heroHpMax = 0;
-		GameState.flagAt = false;
+		GameState.depotLevel = 0;
+		GameState.dialogPending = false;
 		GameState.shortcutIds = new int[2];
 		restart();
 	}

@@ -75,7 +75,7 @@ public class ItemsTest {
 			}
 			ItemDefinition item = new ItemDefinition(id);
 			Equipment e = item.equipment;
-			String name = GameState.addCharge(id);
+			String name = GameState.getItemName(id);
 			int stat = e == null ? 0 : id < 115 ? e.attack : id < 205 ? e.defense : e.luck;
 			if (!(name.length() > 0 && item.name.equals(name + "  ") && item.effect.startsWith(item.name)
 					&& item.effect.indexOf("null") < 0 && item.detail.length() > 0 && item.description != null
@@ -88,8 +88,8 @@ public class ItemsTest {
 			}
 		}
 		assertEquals("", bad);
-		assertEquals("Wooden Sword", GameState.addCharge(100));
-		assertEquals("Trophy of Victory", GameState.addCharge(221));
+		assertEquals("Wooden Sword", GameState.getItemName(100));
+		assertEquals("Trophy of Victory", GameState.getItemName(221));
 		ItemDefinition boots = new ItemDefinition(159);
 		assertTrue(boots.detail.endsWith("The speed + 7"));
 		assertEquals(GameState.toFixed(7), boots.equipment.speed);

@@ -124,7 +124,7 @@ public class QuestsTest {
 		assertEquals(1, QuestData.countQuests(1));
 		assertEquals(0, Game.menu().backpack.countItem(163));
 		assertEquals(1000, ItemFactory.gold);
-		assertFalse(GameState.flagAt);
+		assertFalse(GameState.dialogPending);
 	}
 
 	@Test

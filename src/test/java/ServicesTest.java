@@ -9,11 +9,11 @@ import org.junit.Test;
 
 /** The NPC's services from the field: shop, forge, repair, depot, depot expansion and saving. */
 public class ServicesTest {
-	private static final int[][] TIERS = GameState.itemTiers;
+	private static final int[][] TIERS = GameState.forgeCosts;
 
 	@After
 	public void restoreTiers() {
-		GameState.itemTiers = TIERS;
+		GameState.forgeCosts = TIERS;
 	}
 
 	/** FIRE on the NPC, DOWN to a service, FIRE. */
@@ -138,7 +138,7 @@ public class ServicesTest {
 	@Test
 	public void forgeSpendsGoldAndSparThenUpgradesAndSaves() throws Exception {
 		Game.fresh();
-		GameState.itemTiers = new int[][] { { 200, 1, 0, 0 } };
+		GameState.forgeCosts = new int[][] { { 200, 1, 0, 0 } };
 		MenuScreen m = Game.menu();
 		ItemDefinition sword = new ItemDefinition(100);
 		int attack = sword.equipment.attack;
@@ -156,7 +156,7 @@ public class ServicesTest {
 		assertEquals(attack + attack / 10, sword.equipment.attack);
 		assertTrue(sword.effect, sword.effect.contains("Attack + " + (attack + attack / 10) + ","));
 
-		GameState.heroHpMax = 0;
+		GameState.depotLevel = 0;
 		ItemFactory.gold = 0;
 		Game.restart();
 		ItemDefinition loaded = Game.menu().backpack.grids[0].items[0];
@@ -172,7 +172,7 @@ public class ServicesTest {
 		ItemDefinition sword = new ItemDefinition(100);
 		m.backpack.deposit(sword, 1);
 		m.backpack.deposit(new ItemDefinition(175), 2);
-		GameState.itemTiers = new int[][] { { 200, 1, 100, 0 } };
+		GameState.forgeCosts = new int[][] { { 200, 1, 100, 0 } };
 		service(3);
 		Game.press(Game.FIRE, Game.FIRE);
 		yes();
@@ -185,7 +185,7 @@ public class ServicesTest {
 		sword = new ItemDefinition(100);
 		int attack = sword.equipment.attack;
 		m.backpack.deposit(sword, 1);
-		GameState.itemTiers = new int[][] { { 200, 1, 0, 100 } };
+		GameState.forgeCosts = new int[][] { { 200, 1, 0, 100 } };
 		Game.frame();
 		Game.press(Game.FIRE, Game.FIRE);
 		yes();
@@ -354,12 +354,12 @@ public class ServicesTest {
 		assertEquals(500, ItemFactory.gold);
 		assertEquals(18, depot(m).grids[0].capacity);
 		assertSame(sword, depot(m).grids[0].items[0]);
-		assertEquals(1, GameState.heroHpMax);
+		assertEquals(1, GameState.depotLevel);
 
-		GameState.heroHpMax = 0;
+		GameState.depotLevel = 0;
 		Game.restart();
 		m = Game.menu();
-		assertEquals(1, GameState.heroHpMax);
+		assertEquals(1, GameState.depotLevel);
 		assertEquals(18, depot(m).grids[0].capacity);
 		assertEquals(sword.equipment.attack, depot(m).grids[0].items[0].equipment.attack);
 	}
@@ -368,13 +368,13 @@ public class ServicesTest {
 	public void depotExpansionRefusesWithoutGoldAndPastTheLastLevel() throws Exception {
 		Game.fresh();
 		MenuScreen m = Game.menu();
-		GameState.heroHpMax = 1;
+		GameState.depotLevel = 1;
 		ItemFactory.gold = 1999;
 		service(6);
 		assertEquals("Capacity increase 12Grid, the need 2000Gold, you have enough money! ", message(m));
 		Game.waitMessage();
 		Game.press(Game.BACK);
-		GameState.heroHpMax = GameState.defaultRanges.length;
+		GameState.depotLevel = GameState.depotExpansions.length;
 		ItemFactory.gold = 100000;
 		service(6);
 		assertEquals("Expansion of the number of full ", message(m));

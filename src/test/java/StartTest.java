@@ -24,11 +24,11 @@ public class StartTest {
 
 		Game.press(Game.FIRE);
 		assertEquals(5, Game.get(menu, "screenState"));
-		assertEquals(QuestData.npcs[0], GameState.targetEntity);
+		assertEquals(QuestData.npcs[0], GameState.currentNpc);
 		Game.press(Game.DOWN, Game.DOWN);
 		assertEquals(2, Game.get(menu, "shopIndex"));
 		Game.press(Game.UP, Game.UP, Game.UP);
-		assertEquals(GameState.targetEntity.services.length - 1, Game.get(menu, "shopIndex"));
+		assertEquals(GameState.currentNpc.services.length - 1, Game.get(menu, "shopIndex"));
 		Game.press(Game.BACK);
 		assertEquals(0, Game.get(Game.canvas, "menuOpen"));
 	}
