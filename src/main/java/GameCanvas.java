@@ -126,7 +126,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 		} else if (isKeyDown(Key.FIRE)) {
 			GameState.currentNpc = npc;
-			Bag stock = GameState.player.warehouse;
+			Bag stock = GameState.player.shopStock;
 			stock.setCapacity(npc.goods.length / 2, 0);
 			stock.clear();
 			for (int i = 0; i < npc.goods.length; i += 2) {

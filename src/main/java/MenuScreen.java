@@ -58,12 +58,12 @@ public final class MenuScreen {
 	public Sprite wordYes;
 	/** "No" label for prompts. */
 	public Sprite wordNo;
-	private Sprite pointsWord;
-	private Sprite refineWord;
+	private Sprite starKeyWord;
+	private Sprite poundKeyWord;
 	private Sprite craftWord;
 	private Sprite shopWord;
 	private Sprite warehouseWord;
-	private Sprite learnWord;
+	private Sprite talkWord;
 	/** "Full repair" service word sprite. */
 	private Sprite repairWord;
 	/** "Expand Depot" menu word sprite. */
@@ -82,7 +82,7 @@ public final class MenuScreen {
 	private GameCanvas gameContext;
 	
 	/** Quest progress. */
-	QuestData saveData = null;
+	QuestData questData = null;
 
 	/** Player backpack. */
 	public Bag backpack;
@@ -91,16 +91,16 @@ public final class MenuScreen {
 	public Bag equipBag;
 	
 	/** Shop stock shown on the trade screen. */
-	public Bag warehouse;
+	public Bag shopStock;
 	
 	/** Storage depot; its grid grows with depot expansions. */
-	private Bag warehouseBag;
+	private Bag depot;
 	/** All bags, indexed by bagIndex. */
 	private Bag[] bagList;
 	/** Bag under the cursor. */
 	private Bag activeBag;
 	/** Grid under the cursor. */
-	private ItemGrid currentBag;
+	private ItemGrid currentGrid;
 
 	public short cursorIndex;
 	private int cursorX;
@@ -108,7 +108,7 @@ public final class MenuScreen {
 	/** Value of the count picker. */
 	private int quantity;
 	/** Upper bound of the count picker. */
-	private int countValue;
+	private int maxQuantity;
 	private int scrollOffset;
 	private int repairCost;
 	public boolean exitRequested;
@@ -116,8 +116,8 @@ public final class MenuScreen {
 	/* Items and context for open menus */
 	private ItemDefinition selectedItem;
 	/** Grid and cell of an item being moved. */
-	private short targetSlot;
-	private ItemGrid targetBag;
+	private short sourceSlot;
+	private ItemGrid sourceGrid;
 	private String[] detailLines;
 	private String[] taskLines;
 	private String messageText;
@@ -139,14 +139,14 @@ public final class MenuScreen {
 	/** Active submenu identifier. */
 	private byte subMenuState;
 	private byte choiceIndex;
-	private byte shopIndex;
+	private byte serviceIndex;
 	private byte taskIndex;
-	private byte cellIndex;
+	private byte slotCursor;
 	private byte screenState;
-	private byte abandonCursor;
+	private byte keyCursor;
 	
 	/** Whether the cursor is inside the active tab. */
-	private boolean inTaskSelect;
+	private boolean inTab;
 
 	/**
 	 * Creates the menu with the backpack, equipment, shop and depot bags
@@ -184,12 +184,12 @@ public final class MenuScreen {
 		menuWords = null;
 		wordYes = null;
 		wordNo = null;
-		pointsWord = null;
-		refineWord = null;
+		starKeyWord = null;
+		poundKeyWord = null;
 		craftWord = null;
 		shopWord = null;
 		warehouseWord = null;
-		learnWord = null;
+		talkWord = null;
 		repairWord = null;
 		expandWord = null;
 		saveWord = null;
@@ -202,13 +202,13 @@ public final class MenuScreen {
 		/* player references */
 		backpack = null;
 		equipBag = null;
-		warehouse = null;
-		warehouseBag = null;
+		shopStock = null;
+		depot = null;
 
 		/* bag list */
 		bagList = null;
 		activeBag = null;
-		currentBag = null;
+		currentGrid = null;
 
 		/* menu state */
 		selectedItem = null;
@@ -220,8 +220,8 @@ public final class MenuScreen {
 		taskLines = null;
 		// Slots hold the type, a slot or choice, the yes/no answer and a quantity.
 		actionArgs = new short[] { -1, -1, -1, -1 };
-		targetBag = null;
-		targetSlot = 0;
+		sourceGrid = null;
+		sourceSlot = 0;
 		repairCost = 0;
 		messageTimer = 0;
 		// Animation counters for drawCursor: slot 0 for grids, slot 1 for popups.
@@ -233,20 +233,20 @@ public final class MenuScreen {
 		cursorIndex = 0;
 		subCursor = 0;
 		menuIndex = 0;
-		cellIndex = 0;
+		slotCursor = 0;
 		choiceIndex = 0;
 		quantity = 1;
-		abandonCursor = 0;
-		shopIndex = 0;
+		keyCursor = 0;
+		serviceIndex = 0;
 		taskIndex = 0;
 		questIndex = 0;
-		countValue = 0;
-		inTaskSelect = false;
+		maxQuantity = 0;
+		inTab = false;
 		exitRequested = false;
 		scrollOffset = 0;
 		screenState = 0;
 		subMenuState = 0;
-		saveData = new QuestData("/res/script.qsc", 1, 156);
+		questData = new QuestData("/res/script.qsc", 1, 156);
 
 		/* backpack bag */
 		gameContext = game;
@@ -257,18 +257,18 @@ public final class MenuScreen {
 		equipBag = new Bag(7);
 		equipBag.setSize(1, 1);
 
-		warehouse = new Bag(1);
-		warehouse.setSize(3, 6);
+		shopStock = new Bag(1);
+		shopStock.setSize(3, 6);
 
-		this.warehouseBag = new Bag(1);
-		this.warehouseBag.setSize(3, 6);
+		this.depot = new Bag(1);
+		this.depot.setSize(3, 6);
 
 		/* register all bags for menu lookup */
 		this.bagList = new Bag[4];
 		this.bagList[0] = this.backpack;
 		this.bagList[1] = this.equipBag;
-		this.bagList[2] = this.warehouse;
-		this.bagList[3] = this.warehouseBag;
+		this.bagList[2] = this.shopStock;
+		this.bagList[3] = this.depot;
 
 		// Each route: addRoute(new int[]{bagIndex, gridIndex}, direction)
 		// direction: 0=up,1=down,2=left,3=right
@@ -304,16 +304,16 @@ public final class MenuScreen {
 		cell.addRoute(new int[] { 1, 0 }, 2);
 		cell.addRoute(new int[] { 0, 0 }, 1);
 
-		cell = this.warehouse.grids[0];
+		cell = this.shopStock.grids[0];
 		cell.addRoute(new int[] { 0, 0 }, 1);
 
-		cell = this.warehouseBag.grids[0];
+		cell = this.depot.grids[0];
 		cell.addRoute(new int[] { 0, 0 }, 1);
 
 		/* context-menu actions offered for items in each bag (indices into menuWords) */
 		equipBag.tabOrder = new byte[] { 10, 5 };
-		warehouse.tabOrder = new byte[] { 3, 5 };
-		warehouseBag.tabOrder = new byte[] { 12, 5, 9 };
+		shopStock.tabOrder = new byte[] { 3, 5 };
+		depot.tabOrder = new byte[] { 12, 5, 9 };
 	}
 
 	/**
@@ -332,10 +332,10 @@ public final class MenuScreen {
 					// Same item under the cursor: slot 3 becomes the room left in the cursor cell,
 					// or the whole source stack if it fits. Example: with maxStack 99 and 90 under
 					// the cursor, a source of 5 moves 5 and a source of 20 moves 9.
-					if (selectedItem.itemId == targetBag.items[targetSlot].itemId) {
-						actionArgs[3] = (short) (selectedItem.maxStack - currentBag.counts[cursorIndex]);
-						if (targetBag.counts[targetSlot] <= actionArgs[3]) {
-							actionArgs[3] = (short) targetBag.counts[targetSlot];
+					if (selectedItem.itemId == sourceGrid.items[sourceSlot].itemId) {
+						actionArgs[3] = (short) (selectedItem.maxStack - currentGrid.counts[cursorIndex]);
+						if (sourceGrid.counts[sourceSlot] <= actionArgs[3]) {
+							actionArgs[3] = (short) sourceGrid.counts[sourceSlot];
 						}
 						actionArgs[1] = 0;
 					} else {
@@ -345,10 +345,10 @@ public final class MenuScreen {
 				} else {
 					// An empty cell takes a single item directly. A larger stack opens the count
 					// picker, which fills slot 3 later.
-					if (targetBag.counts[targetSlot] == 1) {
+					if (sourceGrid.counts[sourceSlot] == 1) {
 						actionArgs[3] = 1;
 					} else {
-						setQuantity(targetBag.counts[targetSlot]);
+						setQuantity(sourceGrid.counts[sourceSlot]);
 					}
 					actionArgs[1] = 0;
 				}
@@ -366,13 +366,13 @@ public final class MenuScreen {
 				if (screenState != 0) {
 					exitRequested = true;
 				}
-				inTaskSelect = false;
+				inTab = false;
 				bagIndex = 0;
 				currentSlot = 0;
 				cursorIndex = 0;
 				panelStates[0] = 0;
 				GameState.textOffsets[0] = 0;
-				currentBag.scrollRow = 0;
+				currentGrid.scrollRow = 0;
 				return;
 			}
 			clearActions();
@@ -382,32 +382,32 @@ public final class MenuScreen {
 			panelStates[0] = 0;
 			GameState.textOffsets[0] = 0;
 			if (cellRow <= 0) {
-				moveCursor(currentBag.routes[0]);
+				moveCursor(currentGrid.routes[0]);
 				return;
 			}
-			cursorIndex -= currentBag.columns;
+			cursorIndex -= currentGrid.columns;
 			// Scrolls up one row when the cursor leaves the top visible row while the grid is
 			// scrolled.
-			if (cellRow - currentBag.scrollRow == 0 && currentBag.scrollRow > 0) {
-				currentBag.scrollRow--;
+			if (cellRow - currentGrid.scrollRow == 0 && currentGrid.scrollRow > 0) {
+				currentGrid.scrollRow--;
 			}
 			return;
 		}
 		if (gameContext.isKeyDown(Key.DOWN)) {
 			panelStates[0] = 0;
 			GameState.textOffsets[0] = 0;
-			if (cellRow >= currentBag.rows - 1) {
-				moveCursor(currentBag.routes[1]);
+			if (cellRow >= currentGrid.rows - 1) {
+				moveCursor(currentGrid.routes[1]);
 				return;
 			}
-			cursorIndex += currentBag.columns;
+			cursorIndex += currentGrid.columns;
 			// Handles a short last row. With capacity 16 and 6 columns, moving down from cell 11
 			// gives 17, which is pulled back to 15.
-			if (cursorIndex > currentBag.capacity - 1) {
-				cursorIndex = (short) (currentBag.capacity - 1);
+			if (cursorIndex > currentGrid.capacity - 1) {
+				cursorIndex = (short) (currentGrid.capacity - 1);
 			}
-			if (cellRow - currentBag.scrollRow == activeBag.gridCount - 1 && currentBag.scrollRow < currentBag.maxScroll) {
-				currentBag.scrollRow++;
+			if (cellRow - currentGrid.scrollRow == activeBag.gridCount - 1 && currentGrid.scrollRow < currentGrid.maxScroll) {
+				currentGrid.scrollRow++;
 			}
 			return;
 		}
@@ -415,7 +415,7 @@ public final class MenuScreen {
 			panelStates[0] = 0;
 			GameState.textOffsets[0] = 0;
 			if (cellCol <= 0) {
-				moveCursor(currentBag.routes[2]);
+				moveCursor(currentGrid.routes[2]);
 				return;
 			}
 			cursorIndex--;
@@ -426,9 +426,9 @@ public final class MenuScreen {
 			GameState.textOffsets[0] = 0;
 			// The last row holds only lastRowColumns cells, so RIGHT leaves the grid earlier
 			// there.
-			byte b1 = cellRow == currentBag.rows - 1 ? currentBag.lastRowColumns : currentBag.columns;
+			byte b1 = cellRow == currentGrid.rows - 1 ? currentGrid.lastRowColumns : currentGrid.columns;
 			if (cellCol >= b1 - 1) {
-				moveCursor(currentBag.routes[3]);
+				moveCursor(currentGrid.routes[3]);
 				return;
 			}
 			cursorIndex++;
@@ -439,9 +439,9 @@ public final class MenuScreen {
 	 * Opens the count picker with the given upper bound, capped at 99.
 	 */
 	private void setQuantity(int i1) {
-		countValue = i1;
-		if (countValue > 99) {
-			countValue = 99;
+		maxQuantity = i1;
+		if (maxQuantity > 99) {
+			maxQuantity = 99;
 		}
 		setSubState(6);
 	}
@@ -474,7 +474,7 @@ public final class MenuScreen {
 			currentSlot = buttonsBranch[1];
 			cursorIndex = 0;
 			panelStates[0] = 0;
-			currentBag.scrollRow = 0;
+			currentGrid.scrollRow = 0;
 		}
 	}
 
@@ -498,13 +498,13 @@ public final class MenuScreen {
 		taskWord.draw(g, drawY[2] - 3, 68, 3);
 		// Tab row input applies only while the cursor is outside a tab. The status tab cannot be
 		// entered, and the quest tab only when it holds quests.
-		if (!inTaskSelect) {
+		if (!inTab) {
 			if (gameContext.isKeyDown(Key.FIRE)) {
 				if (menuIndex == 1) {
-					inTaskSelect = true;
+					inTab = true;
 					GameState.textOffsets[0] = 0;
 				} else if (menuIndex == 2 && QuestData.countQuests(1) != 0) {
-					inTaskSelect = true;
+					inTab = true;
 					GameState.textOffsets[0] = 0;
 				}
 			} else if (gameContext.isKeyDown(Key.BACK)) {
@@ -581,7 +581,7 @@ public final class MenuScreen {
 					177, 152, true);
 			this.moneyDigits[10].draw(g, 172, 152, 17);
 			this.statePanel.draw(g, 47, 241, 20);
-			if (inTaskSelect) {
+			if (inTab) {
 				if (selectedItem != null) {
 					int color = 16777215;
 					if (selectedItem.equipment != null) {
@@ -589,18 +589,18 @@ public final class MenuScreen {
 					}
 					GameState.drawScrollingText(g, selectedItem.effect, 59, 242, 130, 0, Key.font, color);
 				}
-				cellRow = (short) (cursorIndex / currentBag.columns);
-				cellCol = (byte) (cursorIndex % currentBag.columns);
-				cursorX = currentBag.originX + cellCol * 22;
-				cursorY = currentBag.originY + (cellRow - currentBag.scrollRow) * 22;
+				cellRow = (short) (cursorIndex / currentGrid.columns);
+				cellCol = (byte) (cursorIndex % currentGrid.columns);
+				cursorX = currentGrid.originX + cellCol * 22;
+				cursorY = currentGrid.originY + (cellRow - currentGrid.scrollRow) * 22;
 				/* keep the cursor within the three visible rows */
-				if (cellRow - currentBag.scrollRow < 0 || cellRow - currentBag.scrollRow > 2) {
+				if (cellRow - currentGrid.scrollRow < 0 || cellRow - currentGrid.scrollRow > 2) {
 					cursorIndex = 0;
-					currentBag.scrollRow = 0;
-					cellRow = (short) (cursorIndex / currentBag.columns);
-					cellCol = (byte) (cursorIndex % currentBag.columns);
-					cursorX = currentBag.originX + cellCol * 22;
-					cursorY = currentBag.originY + (cellRow - currentBag.scrollRow) * 22;
+					currentGrid.scrollRow = 0;
+					cellRow = (short) (cursorIndex / currentGrid.columns);
+					cellCol = (byte) (cursorIndex % currentGrid.columns);
+					cursorX = currentGrid.originX + cellCol * 22;
+					cursorY = currentGrid.originY + (cellRow - currentGrid.scrollRow) * 22;
 				}
 				drawCursor(g, cursorX, cursorY, 0);
 				handleInput();
@@ -618,7 +618,7 @@ public final class MenuScreen {
 				for (int n = 0; n < n5; n++) {
 					int n6 = 100 + n * 25 - 10;
 					questPanel.draw(g, 120, 100 + n * 25, 3);
-					if (n == questIndex - scrollOffset && inTaskSelect) {
+					if (n == questIndex - scrollOffset && inTab) {
 						GameState.drawScrollingText(g,
 								QuestData.getQuestName(n + scrollOffset, 1, 0), 76, n6, 88, 0,
 								Key.font, 16777215);
@@ -637,7 +637,7 @@ public final class MenuScreen {
 			} else {
 				g.drawString("No task ", 120, 160, 17);
 			}
-			if (inTaskSelect) {
+			if (inTab) {
 				drawCursor(g, 60, 100
 						+ (questIndex - scrollOffset) * 25, 0);
 				if (subMenuState == 0) {
@@ -675,7 +675,7 @@ public final class MenuScreen {
 						return;
 					}
 					if (gameContext.isKeyDown(Key.BACK)) {
-						inTaskSelect = false;
+						inTab = false;
 						questIndex = 0;
 						panelStates[0] = 0;
 						scrollOffset = 0;
@@ -694,7 +694,7 @@ public final class MenuScreen {
 	 * fill counts, then handles grid input.
 	 */
 	private void drawWarehouseMenu(Graphics graphics) {
-		drawBagSlots(graphics, 50, 78, this.warehouseBag.grids[0]);
+		drawBagSlots(graphics, 50, 78, this.depot.grids[0]);
 		this.drawBagSlots(graphics, 50, 167, this.backpack.grids[0]);
 		this.moneyPanel.draw(graphics, 45, 150, 20);
 		GameState.drawNumber(graphics, this.moneyDigits, ItemFactory.gold, 65, 155,
@@ -707,9 +707,9 @@ public final class MenuScreen {
 		GameState.drawNumber(graphics, this.moneyDigits, this.backpack.grids[0].capacity,
 				177, 154, true);
 		this.moneyDigits[10].draw(graphics, 172, 154, 17);
-		GameState.drawNumber(graphics, this.moneyDigits, this.warehouseBag.grids[0].count, 167,
+		GameState.drawNumber(graphics, this.moneyDigits, this.depot.grids[0].count, 167,
 				66, false);
-		GameState.drawNumber(graphics, this.moneyDigits, this.warehouseBag.grids[0].capacity, 
+		GameState.drawNumber(graphics, this.moneyDigits, this.depot.grids[0].capacity, 
 				177, 66, true);
 		this.moneyDigits[10].draw(graphics, 172, 66, 17);
 		this.statePanel.draw(graphics, 47, 241, 20);
@@ -721,10 +721,10 @@ public final class MenuScreen {
 			GameState.drawScrollingText(graphics, this.selectedItem.effect, 59, 242, 130, 0, Key.font,
 					item);
 		}
-		cellRow = (short) (cursorIndex / currentBag.columns);
-		cellCol = (byte) (cursorIndex % currentBag.columns);
-		cursorX = currentBag.originX + cellCol * 22;
-		cursorY = currentBag.originY + (cellRow - currentBag.scrollRow) * 22;
+		cellRow = (short) (cursorIndex / currentGrid.columns);
+		cellCol = (byte) (cursorIndex % currentGrid.columns);
+		cursorX = currentGrid.originX + cellCol * 22;
+		cursorY = currentGrid.originY + (cellRow - currentGrid.scrollRow) * 22;
 		this.drawCursor(graphics, cursorX, cursorY, 0);
 		int[] drawY = { 77 };
 		for (int i = 0; i < drawY.length; i++) {
@@ -860,8 +860,8 @@ public final class MenuScreen {
 				// price 30 allows 8. The price must not be 0.
 				n = ItemFactory.gold
 						/ selectedItem.price;
-				if (n > currentBag.counts[cursorIndex]) {
-					n = currentBag.counts[cursorIndex];
+				if (n > currentGrid.counts[cursorIndex]) {
+					n = currentGrid.counts[cursorIndex];
 				}
 				if (n > 0) {
 					if (n == 1) {
@@ -877,7 +877,7 @@ public final class MenuScreen {
 				break;
 			}
 			case 4: {
-				if (currentBag.counts[cursorIndex] == 1) {
+				if (currentGrid.counts[cursorIndex] == 1) {
 					actionArgs[3] = 1;
 					// Items sell for a tenth of their price, rounded down: 3 at price 25 give 7
 					// gold.
@@ -885,7 +885,7 @@ public final class MenuScreen {
 							* selectedItem.price / 10 + "Gold ");
 					break;
 				}
-				this.setQuantity(currentBag.counts[cursorIndex]);
+				this.setQuantity(currentGrid.counts[cursorIndex]);
 				break;
 			}
 			case 5: {
@@ -901,7 +901,7 @@ public final class MenuScreen {
 				break;
 			}
 			case 8: {
-				n2 = currentBag.repairCost(cursorIndex);
+				n2 = currentGrid.repairCost(cursorIndex);
 				if (n2 == 0) {
 					showMessage("Weapons do not wear ");
 					break;
@@ -915,8 +915,8 @@ public final class MenuScreen {
 				break;
 			}
 			case 9: {
-				targetBag = currentBag;
-				targetSlot = cursorIndex;
+				sourceGrid = currentGrid;
+				sourceSlot = cursorIndex;
 				setSubState(0);
 				break;
 			}
@@ -941,13 +941,13 @@ public final class MenuScreen {
 	 * NPC service list (dialogue, quests, shop, forging, repair, depot, depot
 	 * expansion, save) and its input.
 	 */
-	private void drawShopMenu(Graphics g) {
+	private void drawServiceMenu(Graphics g) {
 		Sprite label = null;
 		npcMenuBack.draw(g, 120, 160, 3);
 		for (int i = 0; i < GameState.currentNpc.services.length; ++i) {
 			switch (GameState.currentNpc.services[i]) {
 			case 0: {
-				label = this.learnWord;
+				label = this.talkWord;
 				break;
 			}
 			case 1: {
@@ -980,25 +980,25 @@ public final class MenuScreen {
 			}
 			label.draw(g, 120, 120 + i * 25, 3);
 		}
-		this.drawCursor(g, 88, 120 + shopIndex * 25, 0);
+		this.drawCursor(g, 88, 120 + serviceIndex * 25, 0);
 		if (subMenuState != 0) {
 			return;
 		}
 		if (this.gameContext.isKeyDown(Key.UP)) {
 			panelStates[0] = 0;
-			--shopIndex;
-			if (shopIndex < 0) {
-				shopIndex = (byte) (GameState.currentNpc.services.length - 1);
+			--serviceIndex;
+			if (serviceIndex < 0) {
+				serviceIndex = (byte) (GameState.currentNpc.services.length - 1);
 			}
 		} else if (this.gameContext.isKeyDown(Key.DOWN)) {
 			panelStates[0] = 0;
-			++shopIndex;
-			if (shopIndex > GameState.currentNpc.services.length - 1) {
-				shopIndex = 0;
+			++serviceIndex;
+			if (serviceIndex > GameState.currentNpc.services.length - 1) {
+				serviceIndex = 0;
 			}
 		} else if (this.gameContext.isKeyDown(Key.FIRE)) {
 			panelStates[0] = 0;
-			switch (GameState.currentNpc.services[shopIndex]) {
+			switch (GameState.currentNpc.services[serviceIndex]) {
 			case 0: {
 				exitRequested = true;
 				GameState.dialogPending = true;
@@ -1093,7 +1093,7 @@ public final class MenuScreen {
 			}
 		} else if (this.gameContext.isKeyDown(Key.BACK)) {
 			this.exitRequested = true;
-			this.shopIndex = 0;
+			this.serviceIndex = 0;
 			this.panelStates[0] = 0;
 		}
 	}
@@ -1200,10 +1200,10 @@ public final class MenuScreen {
 		// The fourth frame (y 72) marks the source cell of a move, drawn only while that row is
 		// among the three visible ones.
 		if (actionArgs[0] == 9) {
-			int markX = targetBag.originX + targetSlot
-					% targetBag.columns * 22;
-			int markRow = targetSlot / targetBag.columns - targetBag.scrollRow;
-			int markY = targetBag.originY + markRow * 22;
+			int markX = sourceGrid.originX + sourceSlot
+					% sourceGrid.columns * 22;
+			int markRow = sourceSlot / sourceGrid.columns - sourceGrid.scrollRow;
+			int markY = sourceGrid.originY + markRow * 22;
 			if (markRow >= 0 && markRow < 3) {
 				this.selectPanel.drawRegion(g, markX - 12, markY - 12, 0, 72, 24, 24, 0);
 			}
@@ -1214,7 +1214,7 @@ public final class MenuScreen {
 	 * Draws the shop screen: the shop stock above the backpack, then handles grid input.
 	 */
 	private void drawTradeMenu(Graphics g) {
-		this.drawBagSlots(g, 50, 78, this.warehouse.grids[0]);
+		this.drawBagSlots(g, 50, 78, this.shopStock.grids[0]);
 		this.drawBagSlots(g, 50, 167, this.backpack.grids[0]);
 		this.moneyPanel.draw(g, 45, 150, 20);
 		GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 65, 155,
@@ -1236,10 +1236,10 @@ public final class MenuScreen {
 			GameState.drawScrollingText(g, this.selectedItem.effect, 59, 242, 130, 0, Key.font,
 					item);
 		}
-		cellRow = (short) (cursorIndex / currentBag.columns);
-		cellCol = (byte) (cursorIndex % currentBag.columns);
-		cursorX = currentBag.originX + cellCol * 22;
-		cursorY = currentBag.originY + (cellRow - currentBag.scrollRow) * 22;
+		cellRow = (short) (cursorIndex / currentGrid.columns);
+		cellCol = (byte) (cursorIndex % currentGrid.columns);
+		cursorX = currentGrid.originX + cellCol * 22;
+		cursorY = currentGrid.originY + (cellRow - currentGrid.scrollRow) * 22;
 		this.drawCursor(g, cursorX, cursorY, 0);
 		int[] drawY = { 77 };
 		for (int i = 0; i < drawY.length; i++) {
@@ -1263,7 +1263,7 @@ public final class MenuScreen {
 		// The forge panel shows the item only while forging or repairing is pending.
 		if (actionArgs[0] == 2 || actionArgs[0] == 8) {
 			GameState.drawItemIcon(g, 121, 107, this.selectedItem,
-					currentBag.counts[cursorIndex], this.gameContext.hud.digits);
+					currentGrid.counts[cursorIndex], this.gameContext.hud.digits);
 		}
 		this.drawBagSlots(g, 50, 167, this.backpack.grids[0]);
 		this.moneyPanel.draw(g, 45, 150, 20);
@@ -1286,10 +1286,10 @@ public final class MenuScreen {
 			GameState.drawScrollingText(g, this.selectedItem.effect, 59, 242, 130, 0, Key.font,
 					item);
 		}
-		cellRow = (short) (cursorIndex / currentBag.columns);
-		cellCol = (byte) (cursorIndex % currentBag.columns);
-		cursorX = currentBag.originX + cellCol * 22;
-		cursorY = currentBag.originY + (cellRow - currentBag.scrollRow) * 22;
+		cellRow = (short) (cursorIndex / currentGrid.columns);
+		cellCol = (byte) (cursorIndex % currentGrid.columns);
+		cursorX = currentGrid.originX + cellCol * 22;
+		cursorY = currentGrid.originY + (cellRow - currentGrid.scrollRow) * 22;
 		this.drawCursor(g, cursorX, cursorY, 0);
 		int[] drawY = { 77 };
 		for (int i = 0; i < drawY.length; i++) {
@@ -1374,12 +1374,12 @@ public final class MenuScreen {
 		}
 		this.wordYes = GameState.loadSpriteDefault("wordshi.png");
 		this.wordNo = GameState.loadSpriteDefault("wordfou.png");
-		this.pointsWord = GameState.loadSpriteDefault("wordxingjian.png");
-		this.refineWord = GameState.loadSpriteDefault("wordjingjian.png");
+		this.starKeyWord = GameState.loadSpriteDefault("wordxingjian.png");
+		this.poundKeyWord = GameState.loadSpriteDefault("wordjingjian.png");
 		this.craftWord = GameState.loadSpriteDefault("wordduanzao.png");
 		this.shopWord = GameState.loadSpriteDefault("wordshangdian.png");
 		this.warehouseWord = GameState.loadSpriteDefault("wordcangku.png");
-		this.learnWord = GameState.loadSpriteDefault("wordjiaotan.png");
+		this.talkWord = GameState.loadSpriteDefault("wordjiaotan.png");
 		this.repairWord = GameState.loadSpriteDefault("wordquanbuxiuli.png");
 		this.expandWord = GameState.loadSpriteDefault("worddepotadd.png");
 		this.saveWord = GameState.loadSpriteDefault("wordsave.png");
@@ -1433,10 +1433,10 @@ public final class MenuScreen {
 		}
 		s = dataInputStream.readShort();
 		// The depot gets its saved capacity before its contents are read.
-		this.setBagItem(s, 0);
-		this.warehouseBag.grids[0].load(dataInputStream);
+		this.setDepotCapacity(s, 0);
+		this.depot.grids[0].load(dataInputStream);
 		GameState.depotLevel = dataInputStream.readByte();
-		this.saveData.load(dataInputStream);
+		this.questData.load(dataInputStream);
 	}
 
 	/**
@@ -1452,9 +1452,9 @@ public final class MenuScreen {
 			++n;
 		}
 		this.equipBag.clear();
-		this.warehouseBag.clear();
+		this.depot.clear();
 		// A new depot starts with 10 cells.
-		this.setBagItem(10, 0);
+		this.setDepotCapacity(10, 0);
 		this.equipBag.grids[0].addItem(new ItemDefinition(114));
 		this.equipBag.grids[1].addItem(new ItemDefinition(113));
 		this.equipBag.grids[2].addItem(new ItemDefinition(112));
@@ -1473,7 +1473,7 @@ public final class MenuScreen {
 		this.getItem(3).equipment.requiredLevel = 1;
 		this.getItem(4).equipment.requiredLevel = 1;
 		this.getItem(5).equipment.requiredLevel = 1;
-		this.saveData.reset();
+		this.questData.reset();
 	}
 
 	/**
@@ -1503,14 +1503,14 @@ public final class MenuScreen {
 			// has no case and is simply cleared, while the details submenu stays open on its own.
 			switch (actionArgs[0]) {
 			case 0: {
-				currentBag.useItem(cursorIndex);
+				currentGrid.useItem(cursorIndex);
 				break;
 			}
 			case 1: {
 				if (ItemFactory.level >= selectedItem.equipment.requiredLevel) {
 					// The backpack cell and the chosen slot grid swap contents, so a previously
 					// equipped item lands in the backpack cell.
-					swapItems(currentBag, cursorIndex,
+					swapItems(currentGrid, cursorIndex,
 						this.equipBag.grids[actionArgs[1]], 0);
 					ItemFactory.recalcDerivedStats(GameState.hero);
 					// The left slot shows the icon of the item in equipment slot 0, or a fixed
@@ -1539,7 +1539,7 @@ public final class MenuScreen {
 					// upgraded.
 					int n3 = GameState.randomRange(0, 99);
 					if (n3 < GameState.forgeCosts[selectedItem.equipment.level][2]) {
-						currentBag.reduce(cursorIndex, 1);
+						currentGrid.reduce(cursorIndex, 1);
 						this.showMessage("Damaged goods ");
 					} else if (n3 < GameState.forgeCosts[selectedItem.equipment.level][2]
 							+ GameState.forgeCosts[selectedItem.equipment.level][3]) {
@@ -1563,22 +1563,22 @@ public final class MenuScreen {
 						}
 					}
 					this.backpack.deposit(this.selectedItem, actionArgs[3]);
-					this.warehouse.grids[0].reduce(cursorIndex, actionArgs[3]);
+					this.shopStock.grids[0].reduce(cursorIndex, actionArgs[3]);
 					ItemFactory.gold -= actionArgs[3] * this.selectedItem.price;
-					GameState.player.saveData.consumeItem(this.selectedItem.itemId);
+					GameState.player.questData.consumeItem(this.selectedItem.itemId);
 				}
 				break;
 			}
 			case 4: {
 				if (actionArgs[2] == 1) {
-					currentBag.reduce(cursorIndex, actionArgs[3]);
+					currentGrid.reduce(cursorIndex, actionArgs[3]);
 					ItemFactory.gold += actionArgs[3] * this.selectedItem.price / 10;
 				}
 				break;
 			}
 			case 6: {
 				if (actionArgs[2] == 1) {
-					currentBag.reduce(cursorIndex, currentBag.counts[cursorIndex]);
+					currentGrid.reduce(cursorIndex, currentGrid.counts[cursorIndex]);
 				}
 				break;
 			}
@@ -1599,9 +1599,9 @@ public final class MenuScreen {
 			case 9: {
 				if (actionArgs[1] == 0) {
 					/* stack onto the target cell */
-					ItemGrid swapCell = currentBag;
+					ItemGrid swapCell = currentGrid;
 					short swapSlot = cursorIndex;
-					ItemDefinition newItem = this.targetBag.items[this.targetSlot];
+					ItemDefinition newItem = this.sourceGrid.items[this.sourceSlot];
 					short stackCount = actionArgs[3];
 					// An empty drop cell gets the source item itself, with its rolled stats, before
 					// counts are added.
@@ -1617,16 +1617,16 @@ public final class MenuScreen {
 							swapCell.counts[swapSlot] = (short) swapCell.items[swapSlot].maxStack;
 						}
 					}
-					this.targetBag.reduce(this.targetSlot, actionArgs[3]);
+					this.sourceGrid.reduce(this.sourceSlot, actionArgs[3]);
 				} else {
-					swapItems(currentBag, cursorIndex,
-						this.targetBag, this.targetSlot);
+					swapItems(currentGrid, cursorIndex,
+						this.sourceGrid, this.sourceSlot);
 				}
 				break;
 			}
 			case 10: {
 				if (this.backpack.canStore(this.selectedItem)) {
-					currentBag.reduce(cursorIndex, 1);
+					currentGrid.reduce(cursorIndex, 1);
 					ItemFactory.recalcDerivedStats(GameState.hero);
 					if (GameState.player.getItem(0) != null) {
 						GameState.weaponPicture.setItem(GameState.player.getItem(0).equipment.imageIndex);
@@ -1644,9 +1644,9 @@ public final class MenuScreen {
 				int n8;
 				// deposit returns how many fit. Only that many leave the cell, and 0 shows the
 				// full message instead.
-				if ((n8 = this.warehouseBag.deposit(this.selectedItem,
-						currentBag.counts[cursorIndex])) > 0) {
-					currentBag.reduce(cursorIndex, n8);
+				if ((n8 = this.depot.deposit(this.selectedItem,
+						currentGrid.counts[cursorIndex])) > 0) {
+					currentGrid.reduce(cursorIndex, n8);
 				} else {
 					this.showMessage("Shortage of field warehouse ");
 				}
@@ -1655,8 +1655,8 @@ public final class MenuScreen {
 			case 12: {
 				int n6;
 				if ((n6 = this.backpack.deposit(this.selectedItem,
-						currentBag.counts[cursorIndex])) > 0) {
-					currentBag.reduce(cursorIndex, n6);
+						currentGrid.counts[cursorIndex])) > 0) {
+					currentGrid.reduce(cursorIndex, n6);
 					break;
 				}
 				this.showMessage("Shortage of field backpack ");
@@ -1698,11 +1698,11 @@ public final class MenuScreen {
 			}
 			case 14: {
 				if (actionArgs[2] == 1) {
-					saveData.abandon(questIndex);
-					// setScreenState resets inTaskSelect and menuIndex, so both are set again
+					questData.abandon(questIndex);
+					// setScreenState resets inTab and menuIndex, so both are set again
 					// afterwards to stay on the quest tab.
 					setScreenState(0);
-					inTaskSelect = true;
+					inTab = true;
 					menuIndex = 2;
 					// If a quest still sits at this index the cursor stays. Otherwise it moves to
 					// the last remaining quest, and with none left the tab shows its empty text.
@@ -1722,8 +1722,8 @@ public final class MenuScreen {
 					// and moves to the next level. The service menu checked that the level is
 					// still within depotExpansions.
 					ItemFactory.gold -= GameState.depotExpansions[GameState.depotLevel][1];
-					int n2 = GameState.player.warehouseBag.grids[0].capacity + GameState.depotExpansions[GameState.depotLevel][0];
-					GameState.player.setBagItem(n2, 0);
+					int n2 = GameState.player.depot.grids[0].capacity + GameState.depotExpansions[GameState.depotLevel][0];
+					GameState.player.setDepotCapacity(n2, 0);
 					++GameState.depotLevel;
 					showMessage("Expansion of the successful ");
 					Key.saveGame();
@@ -1734,15 +1734,15 @@ public final class MenuScreen {
 			// answered with No. The next frame therefore starts with no pending action.
 			clearActions();
 		}
-		/* bag/slot sync: resolve currentBag from bagList routing */
+		/* bag/slot sync: resolve currentGrid from bagList routing */
 		this.activeBag = this.bagList[bagIndex];
-		this.currentBag = this.activeBag.grids[currentSlot];
+		this.currentGrid = this.activeBag.grids[currentSlot];
 		/* reset cursor index when it exceeds the grid capacity */
-		if (cursorIndex > currentBag.capacity) {
+		if (cursorIndex > currentGrid.capacity) {
 			cursorIndex = 0;
 		}
 		/* item under the cursor (null for an empty cell) */
-		selectedItem = currentBag.items[cursorIndex];
+		selectedItem = currentGrid.items[cursorIndex];
 		/* the NPC list screens draw their own background */
 		if (screenState != 5 && screenState != 3) {
 			this.backgroundPanel.draw(g, 120, 160, 3);
@@ -1764,7 +1764,7 @@ public final class MenuScreen {
 			drawWarehouseMenu(g);
 			break;
 		case 5:
-			drawShopMenu(g);
+			drawServiceMenu(g);
 			break;
 		case 6:
 			GameState.drawPanel(g, 35, 60, 1);
@@ -1816,7 +1816,7 @@ public final class MenuScreen {
 							n12 = 0;
 						}
 						if (n12 != 0) {
-							saveData.accept(taskIndex);
+							questData.accept(taskIndex);
 							short s;
 							// dialogIds[1] plays after completing and dialogIds[0] after
 							// accepting; -1 means no dialog. Both paths leave the menu. The
@@ -1834,7 +1834,7 @@ public final class MenuScreen {
 				} else if (QuestData.canAccept(taskIndex)) {
 					// Read before taking it: a quest handed in elsewhere then leaves this list.
 					short s = QuestData.tasks[QuestData.getQuestId(taskIndex, 0)].dialogIds[0];
-					saveData.submit(taskIndex);
+					questData.submit(taskIndex);
 					if (s != -1) {
 						GameState.dialogPending = true;
 						GameState.dialogName = new StringBuffer().append("dialog")
@@ -1858,7 +1858,7 @@ public final class MenuScreen {
 					this.actionArgs[0] = 14;
 				} else if (this.gameContext.isKeyDown(Key.BACK)) {
 					this.setScreenState(0);
-					this.inTaskSelect = true;
+					this.inTab = true;
 					this.menuIndex = 2;
 				}
 			}
@@ -1869,37 +1869,37 @@ public final class MenuScreen {
 			break;
 		case 2:
 			/* pick the weapon slot to equip into */
-			this.drawCursor(g, 59 + slotRects[this.cellIndex][0],
-					82 + slotRects[this.cellIndex][1], 1);
+			this.drawCursor(g, 59 + slotRects[this.slotCursor][0],
+					82 + slotRects[this.slotCursor][1], 1);
 			// Only slots 0, 1 and 2 are offered: 0 on the left, with 1 above 2 on the right,
 			// matching their slotRects offsets.
 			if (this.gameContext.isKeyDown(Key.UP)) {
-				if (this.cellIndex == 0 || this.cellIndex == 2) {
-					this.cellIndex = 1;
+				if (this.slotCursor == 0 || this.slotCursor == 2) {
+					this.slotCursor = 1;
 					this.panelStates[1] = 0;
 				}
 			} else if (this.gameContext.isKeyDown(Key.DOWN)) {
-				if (this.cellIndex == 1) {
-					this.cellIndex = 2;
+				if (this.slotCursor == 1) {
+					this.slotCursor = 2;
 					this.panelStates[1] = 0;
 				}
 			} else if (this.gameContext.isKeyDown(Key.LEFT)) {
-				if (this.cellIndex != 0) {
-					this.cellIndex = 0;
+				if (this.slotCursor != 0) {
+					this.slotCursor = 0;
 					this.panelStates[1] = 0;
 				}
 			} else if (this.gameContext.isKeyDown(Key.RIGHT)) {
-				if (this.cellIndex == 0) {
-					this.cellIndex = 2;
+				if (this.slotCursor == 0) {
+					this.slotCursor = 2;
 					this.panelStates[1] = 0;
 				}
 			} else if (this.gameContext.isKeyDown(Key.FIRE)) {
-				this.actionArgs[1] = (short) this.cellIndex;
-				this.cellIndex = 0;
+				this.actionArgs[1] = (short) this.slotCursor;
+				this.slotCursor = 0;
 				this.setSubState(0);
 				this.panelStates[1] = 0;
 			} else if (this.gameContext.isKeyDown(Key.BACK)) {
-				this.cellIndex = 0;
+				this.slotCursor = 0;
 				this.setSubState(1);
 				this.panelStates[1] = 0;
 			}
@@ -2018,8 +2018,8 @@ public final class MenuScreen {
 			break;
 		}
 		case 6: {
-			int n17 = this.currentBag.originX + 90;
-			int n2 = this.currentBag.originY + 30;
+			int n17 = this.currentGrid.originX + 90;
+			int n2 = this.currentGrid.originY + 30;
 			/* arrow bobbing offset */
 			int bob;
 			// frameCount % 7 folded at 3 gives the offsets 0,1,2,3,2,1,0, so the arrows bob by up to 3
@@ -2034,14 +2034,14 @@ public final class MenuScreen {
 			GameState.drawNumber(g, this.countDigits, this.quantity, n17 + 13,
 					n2 - 8, false);
 			if (this.gameContext.isKeyDown(Key.DOWN)) {
-				// The count wraps: below 1 it jumps to countValue, and above countValue back to 1.
+				// The count wraps: below 1 it jumps to maxQuantity, and above maxQuantity back to 1.
 				--this.quantity;
 				if (this.quantity < 1) {
-					this.quantity = this.countValue;
+					this.quantity = this.maxQuantity;
 				}
 			} else if (this.gameContext.isKeyDown(Key.UP)) {
 				++this.quantity;
-				if (this.quantity > this.countValue) {
+				if (this.quantity > this.maxQuantity) {
 					this.quantity = 1;
 				}
 			} else if (this.gameContext.isKeyDown(Key.FIRE)) {
@@ -2077,28 +2077,28 @@ public final class MenuScreen {
 				n2 = 225;
 			}
 			this.menuBack.draw(g, n17, n2, 20);
-			this.pointsWord.draw(g, n17 + 22, n2 + 14, 3);
-			this.refineWord.draw(g, n17 + 22, n2 + 14 + 20, 3);
+			this.starKeyWord.draw(g, n17 + 22, n2 + 14, 3);
+			this.poundKeyWord.draw(g, n17 + 22, n2 + 14 + 20, 3);
 			this.menuSelect.draw(g, n17, n2 + 14
-					+ this.abandonCursor * 20, 3);
+					+ this.keyCursor * 20, 3);
 			if (this.gameContext.isKeyDown(Key.UP)) {
-				--this.abandonCursor;
-				if (this.abandonCursor < 0) {
-					this.abandonCursor = 1;
+				--this.keyCursor;
+				if (this.keyCursor < 0) {
+					this.keyCursor = 1;
 				}
 			} else if (this.gameContext.isKeyDown(Key.DOWN)) {
-				++this.abandonCursor;
-				if (this.abandonCursor > 1) {
-					this.abandonCursor = 0;
+				++this.keyCursor;
+				if (this.keyCursor > 1) {
+					this.keyCursor = 0;
 				}
 			} else if (this.gameContext.isKeyDown(Key.FIRE)) {
 				this.setSubState(0);
 				// Stores the chosen entry, 0 or 1, as slot 1 of the pending action.
-				this.actionArgs[1] = (short) this.abandonCursor;
-				this.abandonCursor = 0;
+				this.actionArgs[1] = (short) this.keyCursor;
+				this.keyCursor = 0;
 			} else if (this.gameContext.isKeyDown(Key.BACK)) {
 				this.setSubState(0);
-				this.abandonCursor = 0;
+				this.keyCursor = 0;
 				this.clearActions();
 			}
 		}
@@ -2139,12 +2139,12 @@ public final class MenuScreen {
 		this.menuWords = null;
 		this.wordYes = null;
 		this.wordNo = null;
-		this.pointsWord = null;
-		this.refineWord = null;
+		this.starKeyWord = null;
+		this.poundKeyWord = null;
 		this.craftWord = null;
 		this.shopWord = null;
 		this.warehouseWord = null;
-		this.learnWord = null;
+		this.talkWord = null;
 		this.repairWord = null;
 		this.expandWord = null;
 		this.saveWord = null;
@@ -2175,8 +2175,8 @@ public final class MenuScreen {
 		for (int i = 0; i < this.equipBag.grids.length; i = (byte) (i + 1)) {
 			this.equipBag.grids[i].save(dataOutputStream);
 		}
-		dataOutputStream.writeShort(this.warehouseBag.grids[0].capacity);
-		this.warehouseBag.grids[0].save(dataOutputStream);
+		dataOutputStream.writeShort(this.depot.grids[0].capacity);
+		this.depot.grids[0].save(dataOutputStream);
 		dataOutputStream.writeByte(GameState.depotLevel);
 		QuestData.save(dataOutputStream);
 	}
@@ -2191,7 +2191,7 @@ public final class MenuScreen {
 			break;
 		}
 		case 2: {
-			this.cellIndex = 0;
+			this.slotCursor = 0;
 			break;
 		}
 		case 3: {
@@ -2214,14 +2214,14 @@ public final class MenuScreen {
 	public final void setScreenState(int n) {
 		// Switching screens drops any pending action, closes the open submenu and puts the cursor
 		// back on the backpack's first cell.
-		this.inTaskSelect = false;
+		this.inTab = false;
 		this.exitRequested = false;
 		this.subMenuState = 0;
 		this.currentSlot = 0;
 		this.bagIndex = 0;
 		this.cursorIndex = 0;
 		this.menuIndex = 0;
-		this.shopIndex = 0;
+		this.serviceIndex = 0;
 		this.messageTimer = 0;
 		for (int i = 0; i < this.panelStates.length; i = (byte) (i + 1)) {
 			this.panelStates[i] = 0;
@@ -2317,9 +2317,9 @@ public final class MenuScreen {
 
 
 	/** Sets the depot grid capacity and re-links it to the backpack. */
-	private void setBagItem(int n, int n2) {
+	private void setDepotCapacity(int n, int n2) {
 		// Sets the depot capacity, then adds the down route from the depot grid to the backpack.
-		this.warehouseBag.setCapacity(n, 0);
-		this.warehouseBag.grids[0].addRoute(new int[]{0, 0},1);
+		this.depot.setCapacity(n, 0);
+		this.depot.grids[0].addRoute(new int[]{0, 0},1);
 	}
 }

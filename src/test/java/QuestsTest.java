@@ -33,7 +33,7 @@ public class QuestsTest {
 	/** Puts n of an item in the backpack as a purchase does. */
 	private static void bought(int id, int n) {
 		Game.menu().backpack.deposit(new ItemDefinition(id), n);
-		Game.menu().saveData.consumeItem(id);
+		Game.menu().questData.consumeItem(id);
 	}
 
 	@Test
@@ -172,7 +172,7 @@ public class QuestsTest {
 		assertEquals(1, QuestData.getQuestId(0, 1));
 		assertEquals(0, Game.get(Game.menu(), "screenState"));
 		assertEquals(2, Game.get(Game.menu(), "menuIndex"));
-		assertEquals(1, Game.get(Game.menu(), "inTaskSelect"));
+		assertEquals(1, Game.get(Game.menu(), "inTab"));
 		assertTrue(QuestData.canAccept(2));
 	}
 
@@ -250,7 +250,7 @@ public class QuestsTest {
 
 		Game.fresh();
 		Game.menu().backpack.deposit(new ItemDefinition(160), 1);
-		Game.menu().saveData.load(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		Game.menu().questData.load(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 		assertEquals(1, QuestData.countQuests(1));
 		assertEquals(2, QuestData.getQuestId(0, 1));
 		assertEquals("Buy Small Healing Potion 1/2", QuestData.getObjectives(0, 1)[0]);

@@ -13,7 +13,7 @@ import org.junit.Test;
 /** A new game, and a saved game continued after a restart. */
 public class SaveTest {
 	private static Bag depot() throws Exception {
-		return (Bag) Game.value(Game.menu(), "warehouseBag");
+		return (Bag) Game.value(Game.menu(), "depot");
 	}
 
 	/** What MenuScreen.save writes now. */
@@ -64,7 +64,7 @@ public class SaveTest {
 		old.backpack.deposit(new ItemDefinition(160), 3);
 		depot().deposit(new ItemDefinition(163), 5);
 		Game.press(Game.FIRE, Game.DOWN, Game.FIRE, Game.DOWN, Game.FIRE, Game.FIRE, Game.BACK);
-		old.saveData.consumeItem(160);
+		old.questData.consumeItem(160);
 		ItemFactory.gold = 777;
 		ItemFactory.level = 4;
 		ItemFactory.experience = 37;

@@ -44,7 +44,7 @@ public class ServicesTest {
 	}
 
 	private static Bag depot(MenuScreen m) throws Exception {
-		return (Bag) Game.value(m, "warehouseBag");
+		return (Bag) Game.value(m, "depot");
 	}
 
 	private static ItemDefinition worn(int id, int lost) {
@@ -66,7 +66,7 @@ public class ServicesTest {
 		yes();
 		assertEquals(0, ItemFactory.gold);
 		assertEquals(2, m.backpack.countItem(160));
-		assertEquals(18, m.warehouse.grids[0].counts[0]);
+		assertEquals(18, m.shopStock.grids[0].counts[0]);
 
 		// down through the stock to backpack cell 0, sell both: 2 * 500 / 10
 		Game.press(Game.DOWN, Game.DOWN, Game.FIRE, Game.FIRE, Game.DOWN, Game.FIRE);
@@ -86,7 +86,7 @@ public class ServicesTest {
 		yes();
 		assertEquals(900, ItemFactory.gold);
 		assertEquals(1, m.backpack.countItem(100));
-		assertNull(m.warehouse.grids[0].items[6]);
+		assertNull(m.shopStock.grids[0].items[6]);
 		Game.press(Game.DOWN, Game.FIRE, Game.FIRE);
 		assertEquals("Sale price 10Gold ", prompt(m));
 		yes();
@@ -116,7 +116,7 @@ public class ServicesTest {
 		yes();
 		assertEquals("Shortage of field backpack ", message(m));
 		assertEquals(100000, ItemFactory.gold);
-		assertEquals(20, m.warehouse.grids[0].counts[0]);
+		assertEquals(20, m.shopStock.grids[0].counts[0]);
 		Game.waitMessage();
 		Game.press(Game.FIRE, Game.FIRE, Game.UP, Game.UP, Game.UP, Game.UP, Game.FIRE);
 		yes();

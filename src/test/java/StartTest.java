@@ -26,9 +26,9 @@ public class StartTest {
 		assertEquals(5, Game.get(menu, "screenState"));
 		assertEquals(QuestData.npcs[0], GameState.currentNpc);
 		Game.press(Game.DOWN, Game.DOWN);
-		assertEquals(2, Game.get(menu, "shopIndex"));
+		assertEquals(2, Game.get(menu, "serviceIndex"));
 		Game.press(Game.UP, Game.UP, Game.UP);
-		assertEquals(GameState.currentNpc.services.length - 1, Game.get(menu, "shopIndex"));
+		assertEquals(GameState.currentNpc.services.length - 1, Game.get(menu, "serviceIndex"));
 		Game.press(Game.BACK);
 		assertEquals(0, Game.get(Game.canvas, "menuOpen"));
 	}
