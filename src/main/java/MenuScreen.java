@@ -426,8 +426,8 @@ public final class MenuScreen {
 			GameState.textOffsets[0] = 0;
 			// The last row holds only lastRowColumns cells, so RIGHT leaves the grid earlier
 			// there.
-			byte b1 = cellRow == currentGrid.rows - 1 ? currentGrid.lastRowColumns : currentGrid.columns;
-			if (cellCol >= b1 - 1) {
+			byte rowColumns = cellRow == currentGrid.rows - 1 ? currentGrid.lastRowColumns : currentGrid.columns;
+			if (cellCol >= rowColumns - 1) {
 				moveCursor(currentGrid.routes[3]);
 				return;
 			}
@@ -438,8 +438,8 @@ public final class MenuScreen {
 	/**
 	 * Opens the count picker with the given upper bound, capped at 99.
 	 */
-	private void setQuantity(int i1) {
-		maxQuantity = i1;
+	private void setQuantity(int max) {
+		maxQuantity = max;
 		if (maxQuantity > 99) {
 			maxQuantity = 99;
 		}
@@ -449,16 +449,16 @@ public final class MenuScreen {
 	/**
 	 * Shows a one-line message box that closes by itself.
 	 */
-	public final void showMessage(String string) {
-		messageText = string;
+	public final void showMessage(String text) {
+		messageText = text;
 		setSubState(5);
 	}
 
 	/**
 	 * Shows a yes/no prompt; the answer is stored in actionArgs[2].
 	 */
-	private void showPrompt(String string) {
-		promptText = string;
+	private void showPrompt(String text) {
+		promptText = text;
 		setSubState(3);
 	}
 
@@ -466,12 +466,12 @@ public final class MenuScreen {
 	 * Follows a grid route {bagIndex, gridIndex} when the cursor leaves the current grid.
 	 * While an item is being moved only routes within the same bag are taken.
 	 */
-	private void moveCursor(byte[] buttonsBranch) {
+	private void moveCursor(byte[] route) {
 		// A route whose bag is -1 is blocked. During a move (action 9) only routes within the same
 		// bag are followed, so an item can only be dropped in the bag it was picked up from.
-		if (buttonsBranch[0] != -1 && (actionArgs[0] != 9 || (actionArgs[0] == 9 && bagIndex == buttonsBranch[0]))) {
-			bagIndex = buttonsBranch[0];
-			currentSlot = buttonsBranch[1];
+		if (route[0] != -1 && (actionArgs[0] != 9 || (actionArgs[0] == 9 && bagIndex == route[0]))) {
+			bagIndex = route[0];
+			currentSlot = route[1];
 			cursorIndex = 0;
 			panelStates[0] = 0;
 			currentGrid.scrollRow = 0;
@@ -483,19 +483,19 @@ public final class MenuScreen {
 	 * and handles tab switching and the input of the open tab.
 	 */
 	private void drawMainMenu(Graphics g) {
-		int[] drawY = { 68, 122, 176 };
+		int[] tabX = { 68, 122, 176 };
 		/* draw top-level tab labels */
-		for (int i = 0; i < drawY.length; i++) {
+		for (int i = 0; i < tabX.length; i++) {
 			if (menuIndex == i) {
-				labelSelected.draw(g, drawY[i], 68, 3);
+				labelSelected.draw(g, tabX[i], 68, 3);
 			} else {
-				labelNormal.draw(g, drawY[i], 68, 3);
+				labelNormal.draw(g, tabX[i], 68, 3);
 			}
 		}
 		/* draw word labels for each tab */
-		statusWord.draw(g, drawY[0] - 3, 68, 3);
-		backpackWord.draw(g, drawY[1] - 3, 68, 3);
-		taskWord.draw(g, drawY[2] - 3, 68, 3);
+		statusWord.draw(g, tabX[0] - 3, 68, 3);
+		backpackWord.draw(g, tabX[1] - 3, 68, 3);
+		taskWord.draw(g, tabX[2] - 3, 68, 3);
 		// Tab row input applies only while the cursor is outside a tab. The status tab cannot be
 		// entered, and the quest tab only when it holds quests.
 		if (!inTab) {
@@ -528,17 +528,17 @@ public final class MenuScreen {
 			this.expWord.draw(g, 52, 178, 20);
 			// The bar is 93 pixels scaled by hp/maxHp with integer division, so hp 50 of 200 gives
 			// 23 pixels. maxHp must not be 0.
-			int n3 = 93 * GameState.hero.life / GameState.hero.maxLife;
+			int lifeWidth = 93 * GameState.hero.life / GameState.hero.maxLife;
 			g.setColor(8912896);
-			g.fillRect(92, 168, n3, 1);
+			g.fillRect(92, 168, lifeWidth, 1);
 			g.setColor(16711680);
-			g.fillRect(92, 169, n3, 3);
+			g.fillRect(92, 169, lifeWidth, 3);
 			// Same scaling for the second bar; ItemFactory.maxExperience must not be 0.
-			int n4 = 93 * ItemFactory.experience / ItemFactory.maxExperience;
+			int experienceWidth = 93 * ItemFactory.experience / ItemFactory.maxExperience;
 			g.setColor(8941312);
-			g.fillRect(92, 183, n4, 1);
+			g.fillRect(92, 183, experienceWidth, 1);
 			g.setColor(16764928);
-			g.fillRect(92, 184, n4, 3);
+			g.fillRect(92, 184, experienceWidth, 3);
 			lifeBar.draw(g, 87, 166, 20);
 			lifeBar.draw(g, 87, 181, 20);
 			GameState.drawNumber(g, this.gameContext.hud.digits, GameState.hero.life, 131, 167, false);
@@ -611,27 +611,27 @@ public final class MenuScreen {
 			g.setColor(16777215);
 			if (QuestData.countQuests(1) != 0) {
 				// At most six quests are shown, starting at scrollOffset.
-				int n5 = QuestData.countQuests(1) - scrollOffset;
-				if (n5 > 6) {
-					n5 = 6;
+				int rows = QuestData.countQuests(1) - scrollOffset;
+				if (rows > 6) {
+					rows = 6;
 				}
-				for (int n = 0; n < n5; n++) {
-					int n6 = 100 + n * 25 - 10;
+				for (int n = 0; n < rows; n++) {
+					int lineY = 100 + n * 25 - 10;
 					questPanel.draw(g, 120, 100 + n * 25, 3);
 					if (n == questIndex - scrollOffset && inTab) {
 						GameState.drawScrollingText(g,
-								QuestData.getQuestName(n + scrollOffset, 1, 0), 76, n6, 88, 0,
+								QuestData.getQuestName(n + scrollOffset, 1, 0), 76, lineY, 88, 0,
 								Key.font, 16777215);
 					} else {
-						g.setClip(76, n6, 88, 15);
+						g.setClip(76, lineY, 88, 15);
 						g.drawString(QuestData.getQuestName(n + scrollOffset, 1, 0), 76,
-								n6, 20);
+								lineY, 20);
 						Sprite.resetClip(g, 0, 0, 240, 320);
 					}
 					if (QuestData.getQuestState(n + scrollOffset, 1) == 1) {
-						g.drawString("Achieve ", 170, n6, 20);
+						g.drawString("Achieve ", 170, lineY, 20);
 					} else if (QuestData.getQuestState(n + scrollOffset, 1) == -1) {
-						g.drawString("Failure ", 170, n6, 20);
+						g.drawString("Failure ", 170, lineY, 20);
 					}
 				}
 			} else {
@@ -714,27 +714,27 @@ public final class MenuScreen {
 		this.moneyDigits[10].draw(graphics, 172, 66, 17);
 		this.statePanel.draw(graphics, 47, 241, 20);
 		if (this.selectedItem != null) {
-			int item = 16777215;
+			int color = 16777215;
 			if (this.selectedItem.equipment != null) {
-				item = GameState.palette[this.selectedItem.equipment.quality];
+				color = GameState.palette[this.selectedItem.equipment.quality];
 			}
 			GameState.drawScrollingText(graphics, this.selectedItem.effect, 59, 242, 130, 0, Key.font,
-					item);
+					color);
 		}
 		cellRow = (short) (cursorIndex / currentGrid.columns);
 		cellCol = (byte) (cursorIndex % currentGrid.columns);
 		cursorX = currentGrid.originX + cellCol * 22;
 		cursorY = currentGrid.originY + (cellRow - currentGrid.scrollRow) * 22;
 		this.drawCursor(graphics, cursorX, cursorY, 0);
-		int[] drawY = { 77 };
-		for (int i = 0; i < drawY.length; i++) {
+		int[] tabX = { 77 };
+		for (int i = 0; i < tabX.length; i++) {
 			if (menuIndex == i) {
-				labelSelected.draw(graphics, drawY[i], 68, 3);
+				labelSelected.draw(graphics, tabX[i], 68, 3);
 			} else {
-				labelNormal.draw(graphics, drawY[i], 68, 3);
+				labelNormal.draw(graphics, tabX[i], 68, 3);
 			}
 		}
-		this.warehouseWord.draw(graphics, drawY[0] - 3, 68, 3);
+		this.warehouseWord.draw(graphics, tabX[0] - 3, 68, 3);
 		this.handleInput();
 	}
 
@@ -1004,7 +1004,7 @@ public final class MenuScreen {
 				GameState.dialogPending = true;
 				// Passes the NPC's script name through GameState.dialogName with dialogPending set, then
 				// closes the menu.
-				GameState.dialogName = new StringBuffer().append(GameState.currentNpc.scriptName).append("").toString();
+				GameState.dialogName = GameState.currentNpc.scriptName;
 				break;
 			}
 			case 1: {
@@ -1102,9 +1102,9 @@ public final class MenuScreen {
 	 * Draws a grid panel at height n3 with its scrollbar, then the grid's items.
 	 * The scrollbar range comes from the grid under the cursor.
 	 */
-	private void drawBagSlots(Graphics g, int n, int n3, ItemGrid buttonsBranch) {
-		this.panelBack.draw(g, 50, n3, 20);
-		int top = n3 + 2;
+	private void drawBagSlots(Graphics g, int x, int y, ItemGrid grid) {
+		this.panelBack.draw(g, 50, y, 20);
+		int top = y + 2;
 		g.setColor(11119017);
 		g.fillRect(43, top, 2, 70);
 		int bottom = top + 65;
@@ -1113,10 +1113,10 @@ public final class MenuScreen {
 		// The scrollbar travels bottom - first = 62 pixels. For example, scrollRow 1 of maxScroll
 		// 2 places it 31 pixels below the top. maxScroll 0 pins it at the top and avoids a
 		// division by zero.
-		int barY = maxScroll == 0 ? first : (bottom - first) * buttonsBranch.scrollRow / maxScroll + first;
+		int barY = maxScroll == 0 ? first : (bottom - first) * grid.scrollRow / maxScroll + first;
 		this.scrollbar.draw(g, 43, barY, 3);
-		buttonsBranch.setPosition(70, n3 + 14);
-		buttonsBranch.draw(g, this.rectPanel, 
+		grid.setPosition(70, y + 14);
+		grid.draw(g, this.rectPanel, 
 				this.gameContext.hud.digits);
 	}
 
@@ -1188,14 +1188,14 @@ public final class MenuScreen {
 	 * Draws the animated selection cursor centred on (n, n3); n4 picks the animation slot.
 	 * While an item is being moved its source cell is marked as well.
 	 */
-	public final void drawCursor(Graphics g, int n, int n3, int n4) {
-		// panelStates[n4] steps through frames 0..3 of the 24-pixel strip and then holds on frame
+	public final void drawCursor(Graphics g, int x, int y, int slot) {
+		// panelStates[slot] steps through frames 0..3 of the 24-pixel strip and then holds on frame
 		// 3. Resetting it to 0 replays the animation. Slot 0 serves the grid cursor and slot 1 the
 		// popups.
-		this.selectPanel.drawRegion(g, n - 12, n3 - 12, 0, panelStates[n4]
+		this.selectPanel.drawRegion(g, x - 12, y - 12, 0, panelStates[slot]
 				* 24, 24, 24, 0);
-		if (panelStates[n4] < 3) {
-			panelStates[n4]++;
+		if (panelStates[slot] < 3) {
+			panelStates[slot]++;
 		}
 		// The fourth frame (y 72) marks the source cell of a move, drawn only while that row is
 		// among the three visible ones.
@@ -1229,27 +1229,27 @@ public final class MenuScreen {
 		this.moneyDigits[10].draw(g, 172, 154, 17);
 		this.statePanel.draw(g, 47, 241, 20);
 		if (this.selectedItem != null) {
-			int item = 16777215;
+			int color = 16777215;
 			if (this.selectedItem.equipment != null) {
-				item = GameState.palette[this.selectedItem.equipment.quality];
+				color = GameState.palette[this.selectedItem.equipment.quality];
 			}
 			GameState.drawScrollingText(g, this.selectedItem.effect, 59, 242, 130, 0, Key.font,
-					item);
+					color);
 		}
 		cellRow = (short) (cursorIndex / currentGrid.columns);
 		cellCol = (byte) (cursorIndex % currentGrid.columns);
 		cursorX = currentGrid.originX + cellCol * 22;
 		cursorY = currentGrid.originY + (cellRow - currentGrid.scrollRow) * 22;
 		this.drawCursor(g, cursorX, cursorY, 0);
-		int[] drawY = { 77 };
-		for (int i = 0; i < drawY.length; i++) {
+		int[] tabX = { 77 };
+		for (int i = 0; i < tabX.length; i++) {
 			if (menuIndex == i) {
-				labelSelected.draw(g, drawY[i], 68, 3);
+				labelSelected.draw(g, tabX[i], 68, 3);
 			} else {
-				labelNormal.draw(g, drawY[i], 68, 3);
+				labelNormal.draw(g, tabX[i], 68, 3);
 			}
 		}
-		this.shopWord.draw(g, drawY[0] - 3, 68, 3);
+		this.shopWord.draw(g, tabX[0] - 3, 68, 3);
 		this.handleInput();
 	}
 
@@ -1279,60 +1279,60 @@ public final class MenuScreen {
 		this.moneyDigits[10].draw(g, 172, 154, 17);
 		this.statePanel.draw(g, 47, 241, 20);
 		if (this.selectedItem != null) {
-			int item = 16777215;
+			int color = 16777215;
 			if (this.selectedItem.equipment != null) {
-				item = GameState.palette[this.selectedItem.equipment.quality];
+				color = GameState.palette[this.selectedItem.equipment.quality];
 			}
 			GameState.drawScrollingText(g, this.selectedItem.effect, 59, 242, 130, 0, Key.font,
-					item);
+					color);
 		}
 		cellRow = (short) (cursorIndex / currentGrid.columns);
 		cellCol = (byte) (cursorIndex % currentGrid.columns);
 		cursorX = currentGrid.originX + cellCol * 22;
 		cursorY = currentGrid.originY + (cellRow - currentGrid.scrollRow) * 22;
 		this.drawCursor(g, cursorX, cursorY, 0);
-		int[] drawY = { 77 };
-		for (int i = 0; i < drawY.length; i++) {
+		int[] tabX = { 77 };
+		for (int i = 0; i < tabX.length; i++) {
 			if (menuIndex == i) {
-				labelSelected.draw(g, drawY[i], 68, 3);
+				labelSelected.draw(g, tabX[i], 68, 3);
 			} else {
-				labelNormal.draw(g, drawY[i], 68, 3);
+				labelNormal.draw(g, tabX[i], 68, 3);
 			}
 		}
-		this.craftWord.draw(g, drawY[0] - 3, 68, 3);
+		this.craftWord.draw(g, tabX[0] - 3, 68, 3);
 		this.handleInput();
 	}
 
 	/**
 	 * Swaps the items of two equipment slots.
 	 */
-	public final void swapSlots(int n, int n2) {
-		swapItems(this.equipBag.grids[n], 0,
-				this.equipBag.grids[n2], 0);
+	public final void swapSlots(int first, int second) {
+		swapItems(this.equipBag.grids[first], 0,
+				this.equipBag.grids[second], 0);
 	}
 
 	/** Swaps two grid cells, item and count, and keeps both grids' item counts right. */
-	private static void swapItems(ItemGrid queueObj, int n,
-			ItemGrid queueObj2, int n2) {
-		// n5 is the change in occupancy. Moving an item into an empty cell gives 1, so the first
+	private static void swapItems(ItemGrid grid, int cell,
+			ItemGrid otherGrid, int otherCell) {
+		// moved is the change in occupancy. Moving an item into an empty cell gives 1, so the first
 		// grid's count drops by one and the second's rises by one. Two occupied or two empty cells
 		// give 0.
-		int n3 = queueObj.items[n] == null ? 0 : 1;
-		int n4 = queueObj2.items[n2] == null ? 0 : 1;
-		int n5 = n3 - n4;
-		ItemDefinition item = queueObj.items[n];
-		short s = queueObj.counts[n];
-		queueObj.items[n] = queueObj2.items[n2];
-		queueObj.counts[n] = queueObj2.counts[n2];
-		queueObj.count -= n5;
-		queueObj2.items[n2] = item;
-		queueObj2.counts[n2] = s;
-		queueObj2.count += n5;
+		int occupied = grid.items[cell] == null ? 0 : 1;
+		int otherOccupied = otherGrid.items[otherCell] == null ? 0 : 1;
+		int moved = occupied - otherOccupied;
+		ItemDefinition item = grid.items[cell];
+		short count = grid.counts[cell];
+		grid.items[cell] = otherGrid.items[otherCell];
+		grid.counts[cell] = otherGrid.counts[otherCell];
+		grid.count -= moved;
+		otherGrid.items[otherCell] = item;
+		otherGrid.counts[otherCell] = count;
+		otherGrid.count += moved;
 	}
 
 	/** Returns the item in an equipment slot. */
-	public final ItemDefinition getItem(int n) {
-		return this.equipBag.grids[n].items[0];
+	public final ItemDefinition getItem(int slot) {
+		return this.equipBag.grids[slot].items[0];
 	}
 
 	/**
@@ -1481,23 +1481,23 @@ public final class MenuScreen {
 	 * are set, then draws the current screen and the open submenu.
 	 */
 	public final void render(Graphics g) {
-		int n;
-		n = 0;
+		int ready;
+		ready = 0;
 		if (actionArgs[0] != -1) {
-			n = 0;
+			ready = 0;
 			// An action runs only once every slot listed for its type in actionArgSlots holds
 			// something other than -1. Until then it stays pending across frames while the
 			// submenus fill in the slots. Example: a purchase (type 3) needs the type in slot 0,
 			// the quantity in slot 3 and the yes/no answer in slot 2.
 			for (int i = 0; i < actionArgSlots[actionArgs[0]].length; i = (byte) (i + 1)) {
 				if (actionArgs[actionArgSlots[actionArgs[0]][i]] == -1) {
-					n = 0;
+					ready = 0;
 					break;
 				}
-				n = 1;
+				ready = 1;
 			}
 		}
-		if (n != 0) {
+		if (ready != 0) {
 			// Types 2, 3, 4, 6, 8, 13, 14 and 15 only change anything when slot 2 is 1, the Yes
 			// answer of the prompt. A No answer still completes the action and clears it. Type 5
 			// has no case and is simply cleared, while the details submenu stays open on its own.
@@ -1537,11 +1537,11 @@ public final class MenuScreen {
 					// item off the stack, a roll below columns 2 plus 3 fails, and anything else
 					// upgrades. With 10 and 30 that is 0-9 damaged, 10-39 failed and the rest
 					// upgraded.
-					int n3 = GameState.randomRange(0, 99);
-					if (n3 < GameState.forgeCosts[selectedItem.equipment.level][2]) {
+					int roll = GameState.randomRange(0, 99);
+					if (roll < GameState.forgeCosts[selectedItem.equipment.level][2]) {
 						currentGrid.reduce(cursorIndex, 1);
 						this.showMessage("Damaged goods ");
-					} else if (n3 < GameState.forgeCosts[selectedItem.equipment.level][2]
+					} else if (roll < GameState.forgeCosts[selectedItem.equipment.level][2]
 							+ GameState.forgeCosts[selectedItem.equipment.level][3]) {
 						this.showMessage("Forging Failure ");
 					} else {
@@ -1556,8 +1556,8 @@ public final class MenuScreen {
 			case 3: {
 				if (actionArgs[2] == 1) {
 					if (this.backpack.isFull()) {
-						int n4 = this.backpack.freeSpace(this.selectedItem.itemId);
-						if (n4 < actionArgs[3]) {
+						int room = this.backpack.freeSpace(this.selectedItem.itemId);
+						if (room < actionArgs[3]) {
 							this.showMessage("Shortage of field backpack ");
 							break;
 						}
@@ -1641,22 +1641,22 @@ public final class MenuScreen {
 				break;
 			}
 			case 11: {
-				int n8;
+				int stored;
 				// deposit returns how many fit. Only that many leave the cell, and 0 shows the
 				// full message instead.
-				if ((n8 = this.depot.deposit(this.selectedItem,
+				if ((stored = this.depot.deposit(this.selectedItem,
 						currentGrid.counts[cursorIndex])) > 0) {
-					currentGrid.reduce(cursorIndex, n8);
+					currentGrid.reduce(cursorIndex, stored);
 				} else {
 					this.showMessage("Shortage of field warehouse ");
 				}
 				break;
 			}
 			case 12: {
-				int n6;
-				if ((n6 = this.backpack.deposit(this.selectedItem,
+				int stored;
+				if ((stored = this.backpack.deposit(this.selectedItem,
 						currentGrid.counts[cursorIndex])) > 0) {
-					currentGrid.reduce(cursorIndex, n6);
+					currentGrid.reduce(cursorIndex, stored);
 					break;
 				}
 				this.showMessage("Shortage of field backpack ");
@@ -1667,30 +1667,30 @@ public final class MenuScreen {
 					// Charges the total summed when the repair service was chosen, then restores
 					// every type 0 item in the backpack and the equipment grids.
 					ItemFactory.gold -= this.repairCost;
-					int n7;
-					int n5 = 0;
-					while (n5 < this.backpack.grids.length) {
-						if (this.backpack.grids[n5] != null) {
-							for (n7 = 0; n7 < this.backpack.grids[n5].items.length; ++n7) {
-								if (this.backpack.grids[n5].items[n7] != null
-										&& this.backpack.grids[n5].items[n7].category == 0) {
-									this.backpack.grids[n5].items[n7].equipment.currentDurability = this.backpack.grids[n5].items[n7].equipment.durability;
+					int cell;
+					int grid = 0;
+					while (grid < this.backpack.grids.length) {
+						if (this.backpack.grids[grid] != null) {
+							for (cell = 0; cell < this.backpack.grids[grid].items.length; ++cell) {
+								if (this.backpack.grids[grid].items[cell] != null
+										&& this.backpack.grids[grid].items[cell].category == 0) {
+									this.backpack.grids[grid].items[cell].equipment.currentDurability = this.backpack.grids[grid].items[cell].equipment.durability;
 								}
 							}
 						}
-						++n5;
+						++grid;
 					}
-					n5 = 0;
-					while (n5 < this.equipBag.grids.length) {
-						if (this.equipBag.grids[n5] != null) {
-							for (n7 = 0; n7 < this.equipBag.grids[n5].items.length; ++n7) {
-								if (this.equipBag.grids[n5].items[n7] != null
-										&& this.equipBag.grids[n5].items[n7].category == 0) {
-									this.equipBag.grids[n5].items[n7].equipment.currentDurability = this.equipBag.grids[n5].items[n7].equipment.durability;
+					grid = 0;
+					while (grid < this.equipBag.grids.length) {
+						if (this.equipBag.grids[grid] != null) {
+							for (cell = 0; cell < this.equipBag.grids[grid].items.length; ++cell) {
+								if (this.equipBag.grids[grid].items[cell] != null
+										&& this.equipBag.grids[grid].items[cell].category == 0) {
+									this.equipBag.grids[grid].items[cell].equipment.currentDurability = this.equipBag.grids[grid].items[cell].equipment.durability;
 								}
 							}
 						}
-						++n5;
+						++grid;
 					}
 					this.showMessage("Repair completed ");
 				}
@@ -1722,8 +1722,8 @@ public final class MenuScreen {
 					// and moves to the next level. The service menu checked that the level is
 					// still within depotExpansions.
 					ItemFactory.gold -= GameState.depotExpansions[GameState.depotLevel][1];
-					int n2 = GameState.player.depot.grids[0].capacity + GameState.depotExpansions[GameState.depotLevel][0];
-					GameState.player.setDepotCapacity(n2, 0);
+					int cells = GameState.player.depot.grids[0].capacity + GameState.depotExpansions[GameState.depotLevel][0];
+					GameState.player.setDepotCapacity(cells, 0);
 					++GameState.depotLevel;
 					showMessage("Expansion of the successful ");
 					Key.saveGame();
@@ -1793,38 +1793,38 @@ public final class MenuScreen {
 						int questId = QuestData.getQuestId(taskIndex, 0);
 						// Rewards are listed once per unit: a type 8 step with params {id, 3} adds
 						// the id three times. The buffer holds at most 100 entries.
-						int[] nArray = new int[100];
-						int n11 = 0;
-						int n12 = 1;
+						int[] rewardBuffer = new int[100];
+						int rewardCount = 0;
+						int fits = 1;
 						for (int i = 0; i < QuestData.tasks[questId]
 								.steps.length; ++i) {
 							if (QuestData.tasks[questId].steps[i].type == 8) {
 								for (int j = 0; j < QuestData.tasks[questId]
 										.steps[i].params[1]; ++j) {
-									nArray[n11] = QuestData.tasks[questId].steps[i].params[0];
-									++n11;
+									rewardBuffer[rewardCount] = QuestData.tasks[questId].steps[i].params[0];
+									++rewardCount;
 								}
 							}
 						}
-						int[] rewardIds = new int[n11];
-						for (int n10 = 0; n10 < rewardIds.length; ++n10) {
-							rewardIds[n10] = nArray[n10];
+						int[] rewardIds = new int[rewardCount];
+						for (int i = 0; i < rewardIds.length; ++i) {
+							rewardIds[i] = rewardBuffer[i];
 						}
 						// Completing only goes ahead when the backpack can take every listed
 						// reward. Quests without item rewards skip the check.
-						if (n11 > 0 && !this.backpack.hasAll(rewardIds)) {
-							n12 = 0;
+						if (rewardCount > 0 && !this.backpack.hasAll(rewardIds)) {
+							fits = 0;
 						}
-						if (n12 != 0) {
+						if (fits != 0) {
 							questData.accept(taskIndex);
-							short s;
+							short dialogId;
 							// dialogIds[1] plays after completing and dialogIds[0] after
 							// accepting; -1 means no dialog. Both paths leave the menu. The
 							// completed quest has left the list, so its id is the one found above.
-							if ((s = QuestData.tasks[questId].dialogIds[1]) != -1) {
+							if ((dialogId = QuestData.tasks[questId].dialogIds[1]) != -1) {
 								GameState.dialogPending = true;
 								GameState.dialogName = new StringBuffer().append("dialog")
-										.append(s).toString();
+										.append(dialogId).toString();
 							}
 							exitRequested = true;
 						} else {
@@ -1833,12 +1833,12 @@ public final class MenuScreen {
 					}
 				} else if (QuestData.canAccept(taskIndex)) {
 					// Read before taking it: a quest handed in elsewhere then leaves this list.
-					short s = QuestData.tasks[QuestData.getQuestId(taskIndex, 0)].dialogIds[0];
+					short dialogId = QuestData.tasks[QuestData.getQuestId(taskIndex, 0)].dialogIds[0];
 					questData.submit(taskIndex);
-					if (s != -1) {
+					if (dialogId != -1) {
 						GameState.dialogPending = true;
 						GameState.dialogName = new StringBuffer().append("dialog")
-								.append(s).toString();
+								.append(dialogId).toString();
 					}
 					exitRequested = true;
 				}
@@ -1936,64 +1936,64 @@ public final class MenuScreen {
 			break;
 		}
 		case 4: {
-			int n2 = 60;
+			int y = 60;
 			GameState.drawPanel(g, 35, 60, 1);
 			g.setColor(0);
-			n2 += 10;
+			y += 10;
 			g.drawString(this.selectedItem.name + ":", 45, 70, 20);
 			if (this.selectedItem.equipment != null) {
-				n2 += 20;
+				y += 20;
 				g.drawString("Demand Level: " + this.selectedItem.equipment.requiredLevel,
 						45, 90, 20);
 			}
-			n2 += 20;
+			y += 20;
 			if (this.selectedItem.category == 0) {
 				GameState.detailPicture.setItem(this.selectedItem.equipment.imageIndex);
 				GameState.detailPicture.count = 5;
 				GameState.detailPicture.setFrame((byte) 0);
-				GameState.detailPicture.drawAt(g, 135, n2 - 30);
+				GameState.detailPicture.drawAt(g, 135, y - 30);
 				// A skill value of -3 means the item has none.
 				if (this.selectedItem.equipment.weaponKind != -3) {
 					g.drawString("Active technology: "
 							+ GameState.getSkillName(
 									this.selectedItem.equipment.weaponKind), 45,
-							n2, 20);
+							y, 20);
 					GameState.skillPicture.setItem(this.selectedItem.equipment.weaponEffectId);
-					GameState.skillPicture.drawAt(g, 195, n2 + 18);
+					GameState.skillPicture.drawAt(g, 195, y + 18);
 				} else {
-					g.drawString("Active technology: ", 45, n2, 20);
-					g.drawString("Without ", 115, n2, 20);
+					g.drawString("Active technology: ", 45, y, 20);
+					g.drawString("Without ", 115, y, 20);
 				}
-				n2 += 20;
+				y += 20;
 				if (this.selectedItem.equipment.armorKind != -3) {
 					g.drawString("Nirvana: "
 							+ GameState.getSkillName(
 									this.selectedItem.equipment.armorKind), 45,
-							n2, 20);
+							y, 20);
 					GameState.skillPicture.setItem(this.selectedItem.equipment.armorEffectId);
-					GameState.skillPicture.drawAt(g, 195, n2 + 18);
+					GameState.skillPicture.drawAt(g, 195, y + 18);
 				} else {
-					g.drawString("Nirvana: ", 45, n2, 20);
-					g.drawString("Without ", 115, n2, 20);
+					g.drawString("Nirvana: ", 45, y, 20);
+					g.drawString("Without ", 115, y, 20);
 				}
-				n2 += 20;
+				y += 20;
 				if (this.selectedItem.equipment.bootKind != -3) {
 					g.drawString("Passive skills: "
 							+ GameState.getSkillName(
 									this.selectedItem.equipment.bootKind), 45,
-							n2, 20);
+							y, 20);
 					GameState.skillPicture.setItem(this.selectedItem.equipment.bootEffectId);
-					GameState.skillPicture.drawAt(g, 195, n2 + 18);
+					GameState.skillPicture.drawAt(g, 195, y + 18);
 				} else {
-					g.drawString("Passive skills: ", 45, n2, 20);
-					g.drawString("Without ", 115, n2, 20);
+					g.drawString("Passive skills: ", 45, y, 20);
+					g.drawString("Without ", 115, y, 20);
 				}
-				n2 += 20;
+				y += 20;
 			}
 			g.drawString("Value: "
-					+ this.selectedItem.price + " Gold", 45, n2, 20);
-			n2 += 20;
-			this.gameContext.hud.drawLines(g, this.detailLines, 50, n2, 260 - n2, 0);
+					+ this.selectedItem.price + " Gold", 45, y, 20);
+			y += 20;
+			this.gameContext.hud.drawLines(g, this.detailLines, 50, y, 260 - y, 0);
 			if (this.gameContext.isKeyDown(Key.BACK)) {
 				if (this.selectedItem.equipment != null) {
 					GameState.detailPicture.picker.select(this.selectedItem.equipment.imageIndex);
@@ -2018,8 +2018,8 @@ public final class MenuScreen {
 			break;
 		}
 		case 6: {
-			int n17 = this.currentGrid.originX + 90;
-			int n2 = this.currentGrid.originY + 30;
+			int x = this.currentGrid.originX + 90;
+			int y = this.currentGrid.originY + 30;
 			/* arrow bobbing offset */
 			int bob;
 			// frameCount % 7 folded at 3 gives the offsets 0,1,2,3,2,1,0, so the arrows bob by up to 3
@@ -2027,12 +2027,12 @@ public final class MenuScreen {
 			if ((bob = GameState.frameCount % 7) > 3) {
 				bob = 6 - bob;
 			}
-			this.countBack.draw(g, n17, n2, 3);
-			this.countArrow.draw(g, n17 - 6, n2 - 25 - bob, 20);
-			this.countArrow.drawRegion(g, n17 - 6, n2 - 14 + 25 + bob, 0,
+			this.countBack.draw(g, x, y, 3);
+			this.countArrow.draw(g, x - 6, y - 25 - bob, 20);
+			this.countArrow.drawRegion(g, x - 6, y - 14 + 25 + bob, 0,
 					0, 12, 14, 3);
-			GameState.drawNumber(g, this.countDigits, this.quantity, n17 + 13,
-					n2 - 8, false);
+			GameState.drawNumber(g, this.countDigits, this.quantity, x + 13,
+					y - 8, false);
 			if (this.gameContext.isKeyDown(Key.DOWN)) {
 				// The count wraps: below 1 it jumps to maxQuantity, and above maxQuantity back to 1.
 				--this.quantity;
@@ -2068,18 +2068,18 @@ public final class MenuScreen {
 			break;
 		}
 		case 7: {
-			int n17 = this.cursorX - 3;
-			int n2 = this.cursorY - 3;
-			if (n17 + 44 > 240) {
-				n17 = 196;
+			int x = this.cursorX - 3;
+			int y = this.cursorY - 3;
+			if (x + 44 > 240) {
+				x = 196;
 			}
-			if (n2 + 95 > 320) {
-				n2 = 225;
+			if (y + 95 > 320) {
+				y = 225;
 			}
-			this.menuBack.draw(g, n17, n2, 20);
-			this.starKeyWord.draw(g, n17 + 22, n2 + 14, 3);
-			this.poundKeyWord.draw(g, n17 + 22, n2 + 14 + 20, 3);
-			this.menuSelect.draw(g, n17, n2 + 14
+			this.menuBack.draw(g, x, y, 20);
+			this.starKeyWord.draw(g, x + 22, y + 14, 3);
+			this.poundKeyWord.draw(g, x + 22, y + 14 + 20, 3);
+			this.menuSelect.draw(g, x, y + 14
 					+ this.keyCursor * 20, 3);
 			if (this.gameContext.isKeyDown(Key.UP)) {
 				--this.keyCursor;
@@ -2183,9 +2183,9 @@ public final class MenuScreen {
 
 
 	/** Opens a submenu: 1 item menu, 2 slot picker, 3 prompt, 4 item details, 5 message, 6 count picker, 7 choice menu. */
-	private void setSubState(int n) {
-		this.subMenuState = (byte) n;
-		switch (n) {
+	private void setSubState(int state) {
+		this.subMenuState = (byte) state;
+		switch (state) {
 		case 1: {
 			this.subCursor = 0;
 			break;
@@ -2211,7 +2211,7 @@ public final class MenuScreen {
 	}
 
 	/** Resets the menu state and switches to another screen. */
-	public final void setScreenState(int n) {
+	public final void setScreenState(int state) {
 		// Switching screens drops any pending action, closes the open submenu and puts the cursor
 		// back on the backpack's first cell.
 		this.inTab = false;
@@ -2234,11 +2234,11 @@ public final class MenuScreen {
 		GameState.textOffsets[2] = 0;
 		this.scrollOffset = 0;
 		this.gameContext.hud.scrollIndex = 0;
-		this.screenState = (byte) n;
+		this.screenState = (byte) state;
 		// The backpack's up route is re-pointed for each screen. The main menu leads to equipment
 		// grid 4, the shop to the stock grid, the forge nowhere (-1) and the depot screen to the
 		// depot grid. Bag indices follow bagList.
-		switch (n) {
+		switch (state) {
 		case 0: {
 			this.questIndex = 0;
 			this.backpack.grids[0].addRoute(new int[]{1, 4},0);
@@ -2257,56 +2257,52 @@ public final class MenuScreen {
 			break;
 		}
 		case 6: {
-			String[] string2;
-			String string = new StringBuffer().append("").append("Task name: ").append(QuestData.getQuestName(this.taskIndex, 0, 0)).append("\n").toString();
-			String string3 = new StringBuffer().append(string).append("Task Description: \n ").toString();
-			String string4 = new StringBuffer().append(string3).append(QuestData.getQuestDescription(this.taskIndex, 0)).append("\n").toString();
-			if ((string2 = QuestData.getObjectives(this.taskIndex, 0)) != null) {
-				string4 = new StringBuffer().append(string4).append("Mission objectives: \n ").toString();
-				for (int i = 0; i < string2.length; ++i) {
-					string4 = new StringBuffer().append(string4).append(string2[i]).append("\n").toString();
+			String[] lines;
+			String text = new StringBuffer().append("Task name: ").append(QuestData.getQuestName(this.taskIndex, 0, 0)).append("\n").append("Task Description: \n ").append(QuestData.getQuestDescription(this.taskIndex, 0)).append("\n").toString();
+			if ((lines = QuestData.getObjectives(this.taskIndex, 0)) != null) {
+				text = new StringBuffer().append(text).append("Mission objectives: \n ").toString();
+				for (int i = 0; i < lines.length; ++i) {
+					text = new StringBuffer().append(text).append(lines[i]).append("\n").toString();
 				}
-				if (string2.length == 0) {
-					string4 = new StringBuffer().append(string4).append("And ").append(QuestData.getNpcName(QuestData.tasks[QuestData.getQuestId(this.taskIndex, 0)].targetNpcs[1])).append("Dialogue \n ").toString();
+				if (lines.length == 0) {
+					text = new StringBuffer().append(text).append("And ").append(QuestData.getNpcName(QuestData.tasks[QuestData.getQuestId(this.taskIndex, 0)].targetNpcs[1])).append("Dialogue \n ").toString();
 				}
 			}
-			if ((string2 = QuestData.getRewards(this.taskIndex, 0)) != null) {
-				string4 = new StringBuffer().append(string4).append("Task reward: \n ").toString();
-				for (int i = 0; i < string2.length; ++i) {
-					string4 = new StringBuffer().append(string4).append(string2[i]).append("\n").toString();
+			if ((lines = QuestData.getRewards(this.taskIndex, 0)) != null) {
+				text = new StringBuffer().append(text).append("Task reward: \n ").toString();
+				for (int i = 0; i < lines.length; ++i) {
+					text = new StringBuffer().append(text).append(lines[i]).append("\n").toString();
 				}
-				if (string2.length == 0) {
-					string4 = new StringBuffer().append(string4).append("No \n ").toString();
+				if (lines.length == 0) {
+					text = new StringBuffer().append(text).append("No \n ").toString();
 				}
 			}
 			// Quest text is wrapped to 156 pixels once, when the screen opens.
-			this.taskLines = GameState.wrapText(string4, 156, Key.font, true);
+			this.taskLines = GameState.wrapText(text, 156, Key.font, true);
 			break;
 		}
 		case 7: {
-			String[] string2;
-			String string = new StringBuffer().append("").append("Task name: ").append(QuestData.getQuestName(this.questIndex, 1, 0)).append("\n").toString();
-			String string3 = new StringBuffer().append(string).append("Task Description: \n ").toString();
-			String string4 = new StringBuffer().append(string3).append(QuestData.getQuestDescription(this.questIndex, 1)).append("\n").toString();
-			if ((string2 = QuestData.getObjectives(this.questIndex, 1)) != null) {
-				string4 = new StringBuffer().append(string4).append("Mission objectives: \n ").toString();
-				for (int i = 0; i < string2.length; ++i) {
-					string4 = new StringBuffer().append(string4).append(string2[i]).append("\n").toString();
+			String[] lines;
+			String text = new StringBuffer().append("Task name: ").append(QuestData.getQuestName(this.questIndex, 1, 0)).append("\n").append("Task Description: \n ").append(QuestData.getQuestDescription(this.questIndex, 1)).append("\n").toString();
+			if ((lines = QuestData.getObjectives(this.questIndex, 1)) != null) {
+				text = new StringBuffer().append(text).append("Mission objectives: \n ").toString();
+				for (int i = 0; i < lines.length; ++i) {
+					text = new StringBuffer().append(text).append(lines[i]).append("\n").toString();
 				}
-				if (string2.length == 0) {
-					string4 = new StringBuffer().append(string4).append("And ").append(QuestData.getNpcName(QuestData.tasks[QuestData.getQuestId(this.questIndex, 1)].targetNpcs[1])).append("Dialogue \n ").toString();
+				if (lines.length == 0) {
+					text = new StringBuffer().append(text).append("And ").append(QuestData.getNpcName(QuestData.tasks[QuestData.getQuestId(this.questIndex, 1)].targetNpcs[1])).append("Dialogue \n ").toString();
 				}
 			}
-			if ((string2 = QuestData.getRewards(this.questIndex, 1)) != null) {
-				string4 = new StringBuffer().append(string4).append("Task reward: \n ").toString();
-				for (int i = 0; i < string2.length; ++i) {
-					string4 = new StringBuffer().append(string4).append(string2[i]).append("\n").toString();
+			if ((lines = QuestData.getRewards(this.questIndex, 1)) != null) {
+				text = new StringBuffer().append(text).append("Task reward: \n ").toString();
+				for (int i = 0; i < lines.length; ++i) {
+					text = new StringBuffer().append(text).append(lines[i]).append("\n").toString();
 				}
-				if (string2.length == 0) {
-					string4 = new StringBuffer().append(string4).append("No \n ").toString();
+				if (lines.length == 0) {
+					text = new StringBuffer().append(text).append("No \n ").toString();
 				}
 			}
-			this.taskLines = GameState.wrapText(string4, 156, Key.font, true);
+			this.taskLines = GameState.wrapText(text, 156, Key.font, true);
 			break;
 		}
 		case 4: {
@@ -2317,9 +2313,9 @@ public final class MenuScreen {
 
 
 	/** Sets the depot grid capacity and re-links it to the backpack. */
-	private void setDepotCapacity(int n, int n2) {
+	private void setDepotCapacity(int cells, int grid) {
 		// Sets the depot capacity, then adds the down route from the depot grid to the backpack.
-		this.depot.setCapacity(n, 0);
+		this.depot.setCapacity(cells, 0);
 		this.depot.grids[0].addRoute(new int[]{0, 0},1);
 	}
 }
