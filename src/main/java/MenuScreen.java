@@ -335,7 +335,7 @@ public final class MenuScreen {
 					if (selectedItem.itemId == sourceGrid.items[sourceSlot].itemId) {
 						actionArgs[3] = (short) (selectedItem.maxStack - currentGrid.counts[cursorIndex]);
 						if (sourceGrid.counts[sourceSlot] <= actionArgs[3]) {
-							actionArgs[3] = (short) sourceGrid.counts[sourceSlot];
+							actionArgs[3] = sourceGrid.counts[sourceSlot];
 						}
 						actionArgs[1] = 0;
 					} else {
@@ -812,7 +812,7 @@ public final class MenuScreen {
 				subCursor = 0;
 			}
 		} else if (gameContext.isKeyDown(Key.FIRE)) {
-			actionArgs[0] = (short) this.activeBag.tabOrder[subCursor];
+			actionArgs[0] = this.activeBag.tabOrder[subCursor];
 			switch (actionArgs[0]) {
 			case 0: {
 				setSubState(0);
@@ -1423,7 +1423,7 @@ public final class MenuScreen {
 		this.backpack.setItem(new ItemDefinition(s), 0);
 		this.backpack.clear();
 		this.backpack.grids[0].load(dataInputStream);
-		for (s = 0; s < this.equipBag.grids.length; s = (short) (s + 1)) {
+		for (s = 0; s < this.equipBag.grids.length; s++) {
 			// Each equipment grid is reset to a single cell before it is cleared and loaded.
 			this.equipBag.setCapacity(1, s);
 		}
@@ -1489,7 +1489,7 @@ public final class MenuScreen {
 			// something other than -1. Until then it stays pending across frames while the
 			// submenus fill in the slots. Example: a purchase (type 3) needs the type in slot 0,
 			// the quantity in slot 3 and the yes/no answer in slot 2.
-			for (int i = 0; i < actionArgSlots[actionArgs[0]].length; i = (byte) (i + 1)) {
+			for (int i = 0; i < actionArgSlots[actionArgs[0]].length; i++) {
 				if (actionArgs[actionArgSlots[actionArgs[0]][i]] == -1) {
 					ready = 0;
 					break;
@@ -1894,7 +1894,7 @@ public final class MenuScreen {
 					this.panelStates[1] = 0;
 				}
 			} else if (this.gameContext.isKeyDown(Key.FIRE)) {
-				this.actionArgs[1] = (short) this.slotCursor;
+				this.actionArgs[1] = this.slotCursor;
 				this.slotCursor = 0;
 				this.setSubState(0);
 				this.panelStates[1] = 0;
@@ -1921,7 +1921,7 @@ public final class MenuScreen {
 				this.choiceIndex = 0;
 				this.panelStates[1] = 0;
 			} else if (this.gameContext.isKeyDown(Key.FIRE)) {
-				this.actionArgs[2] = (short) this.choiceIndex;
+				this.actionArgs[2] = this.choiceIndex;
 				this.choiceIndex = 0;
 				this.panelStates[1] = 0;
 				GameState.textOffsets[1] = 0;
@@ -2094,7 +2094,7 @@ public final class MenuScreen {
 			} else if (this.gameContext.isKeyDown(Key.FIRE)) {
 				this.setSubState(0);
 				// Stores the chosen entry, 0 or 1, as slot 1 of the pending action.
-				this.actionArgs[1] = (short) this.keyCursor;
+				this.actionArgs[1] = this.keyCursor;
 				this.keyCursor = 0;
 			} else if (this.gameContext.isKeyDown(Key.BACK)) {
 				this.setSubState(0);
@@ -2158,7 +2158,7 @@ public final class MenuScreen {
 	 * Resets all action arguments to -1 (no pending action).
 	 */
 	private void clearActions() {
-		for (int i = 0; i < this.actionArgs.length; i = (byte) (i + 1)) {
+		for (int i = 0; i < this.actionArgs.length; i++) {
 			this.actionArgs[i] = -1;
 		}
 	}
@@ -2172,7 +2172,7 @@ public final class MenuScreen {
 		// seven equipment grids, depot capacity, depot grid, expansion level, quest data.
 		dataOutputStream.writeShort(this.backpack.grids[0].selected.itemId);
 		this.backpack.grids[0].save(dataOutputStream);
-		for (int i = 0; i < this.equipBag.grids.length; i = (byte) (i + 1)) {
+		for (int i = 0; i < this.equipBag.grids.length; i++) {
 			this.equipBag.grids[i].save(dataOutputStream);
 		}
 		dataOutputStream.writeShort(this.depot.grids[0].capacity);
@@ -2223,10 +2223,10 @@ public final class MenuScreen {
 		this.menuIndex = 0;
 		this.serviceIndex = 0;
 		this.messageTimer = 0;
-		for (int i = 0; i < this.panelStates.length; i = (byte) (i + 1)) {
+		for (int i = 0; i < this.panelStates.length; i++) {
 			this.panelStates[i] = 0;
 		}
-		for (int i = 0; i < this.actionArgs.length; i = (byte) (i + 1)) {
+		for (int i = 0; i < this.actionArgs.length; i++) {
 			this.actionArgs[i] = -1;
 		}
 		GameState.textOffsets[0] = 0;
