@@ -16,7 +16,7 @@ public final class ItemFactory
 	 */
 	public static int baseStrength= 39;
 	public static int baseHealth= 15;
-	public static int baseSpeed= 9;
+	public static int baseAgility= 9;
 	public static int baseLuck= 6;
 	public static boolean[] itemSeen= new boolean[223];
 
@@ -146,7 +146,7 @@ public final class ItemFactory
 	 * Affix table for quality 0: the smallest bonuses and a weapon kind only, so bootKind and
 	 * armorKind keep the -3 set by initEquipment.
 	 */
-	private static void rollMidAffixes(Equipment equipment) {
+	private static void rollWeakAffixes(Equipment equipment) {
 		int roll;
 		roll= GameState.randomRange(1, 9);
 		switch(roll) {
@@ -1782,7 +1782,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(30)}, {GameState.toFixed(17)}};
@@ -1815,7 +1814,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(30)}, {GameState.toFixed(20)}};
@@ -1850,7 +1848,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(50)}, {GameState.toFixed(50)}};
@@ -1883,7 +1880,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(50)}, {GameState.toFixed(50)}};
@@ -1916,7 +1912,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(150)}, {GameState.toFixed(100)}};
@@ -1954,7 +1949,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(70)}, {GameState.toFixed(30)}};
@@ -1987,7 +1981,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(70)}, {GameState.toFixed(50)}};
@@ -2020,7 +2013,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(150)}, {GameState.toFixed(100)}};
@@ -2053,7 +2045,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(25)}, {GameState.toFixed(30)}};
@@ -2086,7 +2077,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{10};
 				unit.attackReach= new int[][]{{GameState.toFixed(120)}, {GameState.toFixed(60)}};
@@ -2119,7 +2109,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(42)}, {GameState.toFixed(15)}};
@@ -2152,7 +2141,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(110)}, {GameState.toFixed(100)}};
@@ -2185,7 +2173,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(40)}, {GameState.toFixed(50)}};
@@ -2218,7 +2205,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(150)}, {GameState.toFixed(100)}};
@@ -2251,7 +2237,6 @@ public final class ItemFactory
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
 				unit.attackCooldown= 15;
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(150)}, {GameState.toFixed(150)}};
@@ -2346,7 +2331,6 @@ public final class ItemFactory
 				unit.attackCooldown= 15;
 				unit.decayRate= 5;
 				unit.attackReach= new int[][]{{GameState.toFixed(150)}, {GameState.toFixed(80)}};
-				int[][] spareReach= {{GameState.toFixed(150)}, {GameState.toFixed(150)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.comboFrames= new byte[]{4, 7, 6};
 				unit.skillChances= new byte[]{10, 0, 20, 18};
@@ -2383,7 +2367,6 @@ public final class ItemFactory
 				unit.stationary= false;
 				unit.facing= GameState.defaultFacing;
 				unit.verticalSpeed= 0;
-				int[][] spareReach= {{GameState.toFixed(80)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.skillChances= new byte[]{0};
 				unit.attackReach= new int[][]{{GameState.toFixed(40)}, {GameState.toFixed(17)}};
@@ -2420,7 +2403,6 @@ public final class ItemFactory
 				unit.attackCooldown= 15;
 				unit.decayRate= 3;
 				unit.attackReach= new int[][]{{GameState.toFixed(70)}, {GameState.toFixed(70)}};
-				int[][] spareReach= {{GameState.toFixed(50)}, {GameState.toFixed(50)}};
 				unit.skillFlags= new boolean[]{false};
 				unit.comboFrames= new byte[]{4, 4, 4};
 				unit.skillChances= new byte[]{15, 15, 0, 0};
@@ -2496,7 +2478,7 @@ public final class ItemFactory
 				roll= GameState.randomRange(0, 999);
 				// Bands for ids 100..103 over 0..999: below 3 gives the strong table (quality 3),
 				// 3..17 the common table (quality 2), 18..79 the basic table (quality 1), and 80
-				// and up the mid table (quality 0). The mid table has the smallest bonuses and no
+				// and up the weak table (quality 0). The weak table has the smallest bonuses and no
 				// boot or armor kind.
 				if(roll < 3) {
 					rollStrongAffixes(equipment);
@@ -2513,7 +2495,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 101:
@@ -2559,7 +2541,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 102:
@@ -2605,7 +2587,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 103:
@@ -2651,7 +2633,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 104:
@@ -2699,7 +2681,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 105:
@@ -2745,7 +2727,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 106:
@@ -2791,7 +2773,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 107:
@@ -2837,7 +2819,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 108:
@@ -2883,7 +2865,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 109:
@@ -2931,7 +2913,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 110:
@@ -2977,7 +2959,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 111:
@@ -3023,7 +3005,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 112:
@@ -3069,7 +3051,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 113:
@@ -3115,7 +3097,7 @@ public final class ItemFactory
 					equipment.quality= 1;
 					break;
 				}
-				rollMidAffixes(equipment);
+				rollWeakAffixes(equipment);
 				equipment.quality= 0;
 				break;
 			case 114:
@@ -5002,8 +4984,7 @@ public final class ItemFactory
 
 		int strength= baseStrength + powerBonus;
 		int health= baseHealth + staminaBonus;
-		// baseSpeed seeds agility, which feeds hit and dodge, not movement speed.
-		int agility= baseSpeed + agilityBonus;
+		int agility= baseAgility + agilityBonus;
 		int luck= baseLuck + luckBonus;
 		// Integer division truncates each term separately, so reordering these expressions shifts
 		// results by a point or so.
