@@ -169,7 +169,7 @@ public final class GameState {
 			x -= text.length() * width;
 		}
 		for (int i = 0; i < text.length(); i++) {
-			digits[text.charAt(i) - '0'].draw(g, x + i * width, y, 20);
+			digits[text.charAt(i) - '0'].draw(g, x + i * width, y, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 
@@ -178,7 +178,7 @@ public final class GameState {
 		if (icons == null) {
 			icons = loadSpriteDefault("items.png");
 		}
-		icons.drawRegion(g, x, y, iconIndex % 16 * 16, iconIndex / 16 * 16, 16, 16, 3);
+		icons.drawRegion(g, x, y, iconIndex % 16 * 16, iconIndex / 16 * 16, 16, 16, Graphics.HCENTER | Graphics.VCENTER);
 	}
 
 	/** Draws an item's icon centred on x, y, with its count when above 1. */
@@ -210,7 +210,7 @@ public final class GameState {
 		g.setColor(colour);
 		g.setFont(font);
 		g.setClip(x, y, width, font.getHeight());
-		g.drawString(text, x - shift, y, 20);
+		g.drawString(text, x - shift, y, Graphics.TOP | Graphics.LEFT);
 		Sprite.resetClip(g, 0, 0, 240, 320);
 	}
 

@@ -33,7 +33,7 @@ public final class Hud {
 		}
 		g.setFont(Key.font);
 		for (int i = 0; i < shown && scrollIndex + i < lines.length; i++) {
-			g.drawString(lines[scrollIndex + i], x, y + i * lineHeight, 20);
+			g.drawString(lines[scrollIndex + i], x, y + i * lineHeight, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 }

@@ -44,7 +44,7 @@ public final class ItemGrid {
 			int x = originX + i % columns * 22;
 			int y = originY + (i / columns - scrollRow) * 22;
 			if (cellBack != null) {
-				cellBack.draw(g, x, y, 3);
+				cellBack.draw(g, x, y, Graphics.HCENTER | Graphics.VCENTER);
 			}
 			GameState.drawItemIcon(g, x, y, items[i], counts[i], digits);
 		}

@@ -487,15 +487,15 @@ public final class MenuScreen {
 		/* draw top-level tab labels */
 		for (int i = 0; i < tabX.length; i++) {
 			if (menuIndex == i) {
-				labelSelected.draw(g, tabX[i], 68, 3);
+				labelSelected.draw(g, tabX[i], 68, Graphics.HCENTER | Graphics.VCENTER);
 			} else {
-				labelNormal.draw(g, tabX[i], 68, 3);
+				labelNormal.draw(g, tabX[i], 68, Graphics.HCENTER | Graphics.VCENTER);
 			}
 		}
 		/* draw word labels for each tab */
-		statusWord.draw(g, tabX[0] - 3, 68, 3);
-		backpackWord.draw(g, tabX[1] - 3, 68, 3);
-		taskWord.draw(g, tabX[2] - 3, 68, 3);
+		statusWord.draw(g, tabX[0] - 3, 68, Graphics.HCENTER | Graphics.VCENTER);
+		backpackWord.draw(g, tabX[1] - 3, 68, Graphics.HCENTER | Graphics.VCENTER);
+		taskWord.draw(g, tabX[2] - 3, 68, Graphics.HCENTER | Graphics.VCENTER);
 		// Tab row input applies only while the cursor is outside a tab. The status tab cannot be
 		// entered, and the quest tab only when it holds quests.
 		if (!inTab) {
@@ -522,10 +522,10 @@ public final class MenuScreen {
 
 		switch (menuIndex) {
 		case 0: {
-			facePanel.draw(g, 93, 79, 20);
-			this.levelWord.draw(g, 51, 107, 20);
-			this.lifeWord.draw(g, 53, 161, 20);
-			this.expWord.draw(g, 52, 178, 20);
+			facePanel.draw(g, 93, 79, Graphics.TOP | Graphics.LEFT);
+			this.levelWord.draw(g, 51, 107, Graphics.TOP | Graphics.LEFT);
+			this.lifeWord.draw(g, 53, 161, Graphics.TOP | Graphics.LEFT);
+			this.expWord.draw(g, 52, 178, Graphics.TOP | Graphics.LEFT);
 			// The bar is 93 pixels scaled by hp/maxHp with integer division, so hp 50 of 200 gives
 			// 23 pixels. maxHp must not be 0.
 			int lifeWidth = 93 * GameState.hero.life / GameState.hero.maxLife;
@@ -539,17 +539,17 @@ public final class MenuScreen {
 			g.fillRect(92, 183, experienceWidth, 1);
 			g.setColor(16764928);
 			g.fillRect(92, 184, experienceWidth, 3);
-			lifeBar.draw(g, 87, 166, 20);
-			lifeBar.draw(g, 87, 181, 20);
+			lifeBar.draw(g, 87, 166, Graphics.TOP | Graphics.LEFT);
+			lifeBar.draw(g, 87, 181, Graphics.TOP | Graphics.LEFT);
 			GameState.drawNumber(g, this.gameContext.hud.digits, GameState.hero.life, 131, 167, false);
 			GameState.drawNumber(g, this.gameContext.hud.digits, GameState.hero.maxLife, 139, 167, true);
-			this.gameContext.hud.digits[10].draw(g, 135, 169, 3);
+			this.gameContext.hud.digits[10].draw(g, 135, 169, Graphics.HCENTER | Graphics.VCENTER);
 			GameState.drawNumber(g, this.gameContext.hud.digits, ItemFactory.experience, 
 					131, 182, false);
 			GameState.drawNumber(g, this.gameContext.hud.digits, ItemFactory.maxExperience,
 					139, 182, true);
-			this.gameContext.hud.digits[10].draw(g, 135, 184, 3);
-			propertyPanel.draw(g, 40, 198, 20);
+			this.gameContext.hud.digits[10].draw(g, 135, 184, Graphics.HCENTER | Graphics.VCENTER);
+			propertyPanel.draw(g, 40, 198, Graphics.TOP | Graphics.LEFT);
 			GameState.drawNumber(g, this.infoDigits, GameState.hero.attack, 118, 205, false);
 			GameState.drawNumber(g, this.infoDigits, GameState.hero.defense, 118, 223, false);
 			GameState.drawNumber(g, this.infoDigits, GameState.hero.speed, 118, 241, false);
@@ -561,7 +561,7 @@ public final class MenuScreen {
 			break;
 		}
 		case 1: {
-			equipPanel.draw(g, 59, 82, 20);
+			equipPanel.draw(g, 59, 82, Graphics.TOP | Graphics.LEFT);
 			for (int n = 0; n < this.equipBag.grids.length; n++) {
 				this.equipBag.grids[n].setPosition(59 + slotRects[n][0],
 						82 + slotRects[n][1]);
@@ -569,7 +569,7 @@ public final class MenuScreen {
 						null, this.gameContext.hud.digits);
 			}
 			this.drawBagSlots(g, 50, 167, this.backpack.grids[0]);
-			this.moneyPanel.draw(g, 51, 148, 20);
+			this.moneyPanel.draw(g, 51, 148, Graphics.TOP | Graphics.LEFT);
 			GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 
 					71, 153, true);
 			GameState.drawItemIcon(g, 140, 156, 
@@ -579,8 +579,8 @@ public final class MenuScreen {
 					167, 152, false);
 			GameState.drawNumber(g, this.moneyDigits, this.backpack.grids[0].capacity,
 					177, 152, true);
-			this.moneyDigits[10].draw(g, 172, 152, 17);
-			this.statePanel.draw(g, 47, 241, 20);
+			this.moneyDigits[10].draw(g, 172, 152, Graphics.TOP | Graphics.HCENTER);
+			this.statePanel.draw(g, 47, 241, Graphics.TOP | Graphics.LEFT);
 			if (inTab) {
 				if (selectedItem != null) {
 					int color = 16777215;
@@ -617,7 +617,7 @@ public final class MenuScreen {
 				}
 				for (int n = 0; n < rows; n++) {
 					int lineY = 100 + n * 25 - 10;
-					questPanel.draw(g, 120, 100 + n * 25, 3);
+					questPanel.draw(g, 120, 100 + n * 25, Graphics.HCENTER | Graphics.VCENTER);
 					if (n == questIndex - scrollOffset && inTab) {
 						GameState.drawScrollingText(g,
 								QuestData.getQuestName(n + scrollOffset, 1, 0), 76, lineY, 88, 0,
@@ -625,17 +625,17 @@ public final class MenuScreen {
 					} else {
 						g.setClip(76, lineY, 88, 15);
 						g.drawString(QuestData.getQuestName(n + scrollOffset, 1, 0), 76,
-								lineY, 20);
+								lineY, Graphics.TOP | Graphics.LEFT);
 						Sprite.resetClip(g, 0, 0, 240, 320);
 					}
 					if (QuestData.getQuestState(n + scrollOffset, 1) == 1) {
-						g.drawString("Achieve ", 170, lineY, 20);
+						g.drawString("Achieve ", 170, lineY, Graphics.TOP | Graphics.LEFT);
 					} else if (QuestData.getQuestState(n + scrollOffset, 1) == -1) {
-						g.drawString("Failure ", 170, lineY, 20);
+						g.drawString("Failure ", 170, lineY, Graphics.TOP | Graphics.LEFT);
 					}
 				}
 			} else {
-				g.drawString("No task ", 120, 160, 17);
+				g.drawString("No task ", 120, 160, Graphics.TOP | Graphics.HCENTER);
 			}
 			if (inTab) {
 				drawCursor(g, 60, 100
@@ -696,7 +696,7 @@ public final class MenuScreen {
 	private void drawWarehouseMenu(Graphics graphics) {
 		drawBagSlots(graphics, 50, 78, this.depot.grids[0]);
 		this.drawBagSlots(graphics, 50, 167, this.backpack.grids[0]);
-		this.moneyPanel.draw(graphics, 45, 150, 20);
+		this.moneyPanel.draw(graphics, 45, 150, Graphics.TOP | Graphics.LEFT);
 		GameState.drawNumber(graphics, this.moneyDigits, ItemFactory.gold, 65, 155,
 				true);
 		GameState.drawItemIcon(graphics, 140, 158,
@@ -706,13 +706,13 @@ public final class MenuScreen {
 				false);
 		GameState.drawNumber(graphics, this.moneyDigits, this.backpack.grids[0].capacity,
 				177, 154, true);
-		this.moneyDigits[10].draw(graphics, 172, 154, 17);
+		this.moneyDigits[10].draw(graphics, 172, 154, Graphics.TOP | Graphics.HCENTER);
 		GameState.drawNumber(graphics, this.moneyDigits, this.depot.grids[0].count, 167,
 				66, false);
 		GameState.drawNumber(graphics, this.moneyDigits, this.depot.grids[0].capacity, 
 				177, 66, true);
-		this.moneyDigits[10].draw(graphics, 172, 66, 17);
-		this.statePanel.draw(graphics, 47, 241, 20);
+		this.moneyDigits[10].draw(graphics, 172, 66, Graphics.TOP | Graphics.HCENTER);
+		this.statePanel.draw(graphics, 47, 241, Graphics.TOP | Graphics.LEFT);
 		if (this.selectedItem != null) {
 			int color = 16777215;
 			if (this.selectedItem.equipment != null) {
@@ -729,12 +729,12 @@ public final class MenuScreen {
 		int[] tabX = { 77 };
 		for (int i = 0; i < tabX.length; i++) {
 			if (menuIndex == i) {
-				labelSelected.draw(graphics, tabX[i], 68, 3);
+				labelSelected.draw(graphics, tabX[i], 68, Graphics.HCENTER | Graphics.VCENTER);
 			} else {
-				labelNormal.draw(graphics, tabX[i], 68, 3);
+				labelNormal.draw(graphics, tabX[i], 68, Graphics.HCENTER | Graphics.VCENTER);
 			}
 		}
-		this.warehouseWord.draw(graphics, tabX[0] - 3, 68, 3);
+		this.warehouseWord.draw(graphics, tabX[0] - 3, 68, Graphics.HCENTER | Graphics.VCENTER);
 		this.handleInput();
 	}
 
@@ -794,13 +794,13 @@ public final class MenuScreen {
 		if (n2 + 95 > 320) {
 			n2 = 225;
 		}
-		menuBack.draw(g, n, n2, 20);
+		menuBack.draw(g, n, n2, Graphics.TOP | Graphics.LEFT);
 		for (int i4 = 0; i4 < this.activeBag.tabOrder.length; ++i4) {
 			// Entries are 16 pixels apart. tabOrder values index menuWords and become the action
 			// type, so they must stay below 13.
-			this.menuWords[this.activeBag.tabOrder[i4]].draw(g, n + 22, n2 + 14 + (i4 << 4), 3);
+			this.menuWords[this.activeBag.tabOrder[i4]].draw(g, n + 22, n2 + 14 + (i4 << 4), Graphics.HCENTER | Graphics.VCENTER);
 		}
-		menuSelect.draw(g, n, n2 + 14 + (subCursor << 4), 3);
+		menuSelect.draw(g, n, n2 + 14 + (subCursor << 4), Graphics.HCENTER | Graphics.VCENTER);
 		if (gameContext.isKeyDown(Key.UP)) {
 			--subCursor;
 			if (subCursor < 0) {
@@ -943,7 +943,7 @@ public final class MenuScreen {
 	 */
 	private void drawServiceMenu(Graphics g) {
 		Sprite label = null;
-		npcMenuBack.draw(g, 120, 160, 3);
+		npcMenuBack.draw(g, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
 		for (int i = 0; i < GameState.currentNpc.services.length; ++i) {
 			switch (GameState.currentNpc.services[i]) {
 			case 0: {
@@ -978,7 +978,7 @@ public final class MenuScreen {
 				label = this.saveWord;
 			}
 			}
-			label.draw(g, 120, 120 + i * 25, 3);
+			label.draw(g, 120, 120 + i * 25, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		this.drawCursor(g, 88, 120 + serviceIndex * 25, 0);
 		if (subMenuState != 0) {
@@ -1103,7 +1103,7 @@ public final class MenuScreen {
 	 * The scrollbar range comes from the grid under the cursor.
 	 */
 	private void drawBagSlots(Graphics g, int x, int y, ItemGrid grid) {
-		this.panelBack.draw(g, 50, y, 20);
+		this.panelBack.draw(g, 50, y, Graphics.TOP | Graphics.LEFT);
 		int top = y + 2;
 		g.setColor(11119017);
 		g.fillRect(43, top, 2, 70);
@@ -1114,7 +1114,7 @@ public final class MenuScreen {
 		// 2 places it 31 pixels below the top. maxScroll 0 pins it at the top and avoids a
 		// division by zero.
 		int barY = maxScroll == 0 ? first : (bottom - first) * grid.scrollRow / maxScroll + first;
-		this.scrollbar.draw(g, 43, barY, 3);
+		this.scrollbar.draw(g, 43, barY, Graphics.HCENTER | Graphics.VCENTER);
 		grid.setPosition(70, y + 14);
 		grid.draw(g, this.rectPanel, 
 				this.gameContext.hud.digits);
@@ -1124,7 +1124,7 @@ public final class MenuScreen {
 	 * Draws the NPC's quest list and handles its input; confirm opens the quest details.
 	 */
 	private void drawQuestList(Graphics g) {
-		npcMenuBack.draw(g, 120, 160, 3);
+		npcMenuBack.draw(g, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
 		// At most five quests are shown, starting at scrollOffset.
 		int rows = QuestData.countQuests(0) - scrollOffset;
 		if (rows > 5) {
@@ -1137,12 +1137,12 @@ public final class MenuScreen {
 						Key.font, 16777215);
 			} else {
 				g.setClip(83, lineY, 60, 15);
-				g.drawString(QuestData.getQuestName(i + scrollOffset, 0, 0), 83, lineY, 20);
+				g.drawString(QuestData.getQuestName(i + scrollOffset, 0, 0), 83, lineY, Graphics.TOP | Graphics.LEFT);
 				Sprite.resetClip(g, 0, 0, 240, 320);
 			}
 			if (QuestData.tasks[QuestData.getQuestId(i + scrollOffset, 0)].kind == 3
 					&& QuestData.getQuestState(i + scrollOffset, 0) == 1) {
-				g.drawString("End ", 151, lineY, 17);
+				g.drawString("End ", 151, lineY, Graphics.TOP | Graphics.HCENTER);
 			}
 		}
 		drawCursor(g, 88, 120 + (taskIndex - scrollOffset) * 20, 0);
@@ -1216,7 +1216,7 @@ public final class MenuScreen {
 	private void drawTradeMenu(Graphics g) {
 		this.drawBagSlots(g, 50, 78, this.shopStock.grids[0]);
 		this.drawBagSlots(g, 50, 167, this.backpack.grids[0]);
-		this.moneyPanel.draw(g, 45, 150, 20);
+		this.moneyPanel.draw(g, 45, 150, Graphics.TOP | Graphics.LEFT);
 		GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 65, 155,
 				true);
 		GameState.drawItemIcon(g, 140, 158,
@@ -1226,8 +1226,8 @@ public final class MenuScreen {
 				false);
 		GameState.drawNumber(g, this.moneyDigits, this.backpack.grids[0].capacity,
 				177, 154, true);
-		this.moneyDigits[10].draw(g, 172, 154, 17);
-		this.statePanel.draw(g, 47, 241, 20);
+		this.moneyDigits[10].draw(g, 172, 154, Graphics.TOP | Graphics.HCENTER);
+		this.statePanel.draw(g, 47, 241, Graphics.TOP | Graphics.LEFT);
 		if (this.selectedItem != null) {
 			int color = 16777215;
 			if (this.selectedItem.equipment != null) {
@@ -1244,12 +1244,12 @@ public final class MenuScreen {
 		int[] tabX = { 77 };
 		for (int i = 0; i < tabX.length; i++) {
 			if (menuIndex == i) {
-				labelSelected.draw(g, tabX[i], 68, 3);
+				labelSelected.draw(g, tabX[i], 68, Graphics.HCENTER | Graphics.VCENTER);
 			} else {
-				labelNormal.draw(g, tabX[i], 68, 3);
+				labelNormal.draw(g, tabX[i], 68, Graphics.HCENTER | Graphics.VCENTER);
 			}
 		}
-		this.shopWord.draw(g, tabX[0] - 3, 68, 3);
+		this.shopWord.draw(g, tabX[0] - 3, 68, Graphics.HCENTER | Graphics.VCENTER);
 		this.handleInput();
 	}
 
@@ -1258,15 +1258,15 @@ public final class MenuScreen {
 	 * repaired above the backpack, then handles grid input.
 	 */
 	private void drawSmithMenu(Graphics g) {
-		this.panelBack.draw(g, 50, 78, 20);
-		this.smithingPanel.draw(g, 64, 77, 20);
+		this.panelBack.draw(g, 50, 78, Graphics.TOP | Graphics.LEFT);
+		this.smithingPanel.draw(g, 64, 77, Graphics.TOP | Graphics.LEFT);
 		// The forge panel shows the item only while forging or repairing is pending.
 		if (actionArgs[0] == 2 || actionArgs[0] == 8) {
 			GameState.drawItemIcon(g, 121, 107, this.selectedItem,
 					currentGrid.counts[cursorIndex], this.gameContext.hud.digits);
 		}
 		this.drawBagSlots(g, 50, 167, this.backpack.grids[0]);
-		this.moneyPanel.draw(g, 45, 150, 20);
+		this.moneyPanel.draw(g, 45, 150, Graphics.TOP | Graphics.LEFT);
 		GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 65, 155,
 				true);
 		GameState.drawItemIcon(g, 140, 158,
@@ -1276,8 +1276,8 @@ public final class MenuScreen {
 				false);
 		GameState.drawNumber(g, this.moneyDigits, this.backpack.grids[0].capacity,
 				177, 154, true);
-		this.moneyDigits[10].draw(g, 172, 154, 17);
-		this.statePanel.draw(g, 47, 241, 20);
+		this.moneyDigits[10].draw(g, 172, 154, Graphics.TOP | Graphics.HCENTER);
+		this.statePanel.draw(g, 47, 241, Graphics.TOP | Graphics.LEFT);
 		if (this.selectedItem != null) {
 			int color = 16777215;
 			if (this.selectedItem.equipment != null) {
@@ -1294,12 +1294,12 @@ public final class MenuScreen {
 		int[] tabX = { 77 };
 		for (int i = 0; i < tabX.length; i++) {
 			if (menuIndex == i) {
-				labelSelected.draw(g, tabX[i], 68, 3);
+				labelSelected.draw(g, tabX[i], 68, Graphics.HCENTER | Graphics.VCENTER);
 			} else {
-				labelNormal.draw(g, tabX[i], 68, 3);
+				labelNormal.draw(g, tabX[i], 68, Graphics.HCENTER | Graphics.VCENTER);
 			}
 		}
-		this.craftWord.draw(g, tabX[0] - 3, 68, 3);
+		this.craftWord.draw(g, tabX[0] - 3, 68, Graphics.HCENTER | Graphics.VCENTER);
 		this.handleInput();
 	}
 
@@ -1745,7 +1745,7 @@ public final class MenuScreen {
 		selectedItem = currentGrid.items[cursorIndex];
 		/* the NPC list screens draw their own background */
 		if (screenState != 5 && screenState != 3) {
-			this.backgroundPanel.draw(g, 120, 160, 3);
+			this.backgroundPanel.draw(g, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		switch (screenState) {
 		case 0:
@@ -1772,19 +1772,19 @@ public final class MenuScreen {
 			// Black text means the action is available, red means it is not.
 			if (QuestData.canComplete(taskIndex)) {
 				if (QuestData.getQuestState(taskIndex, 0) == 1) {
-					g.drawString("Achieve ", 42, 262, 36);
+					g.drawString("Achieve ", 42, 262, Graphics.BOTTOM | Graphics.LEFT);
 				} else {
 					g.setColor(16711680);
-					g.drawString("Achieve ", 42, 262, 36);
+					g.drawString("Achieve ", 42, 262, Graphics.BOTTOM | Graphics.LEFT);
 				}
 			} else if (QuestData.canAccept(taskIndex)) {
-				g.drawString("Receiving ", 42, 262, 36);
+				g.drawString("Receiving ", 42, 262, Graphics.BOTTOM | Graphics.LEFT);
 			} else {
 				g.setColor(16711680);
-				g.drawString("Receiving ", 42, 262, 36);
+				g.drawString("Receiving ", 42, 262, Graphics.BOTTOM | Graphics.LEFT);
 			}
 			g.setColor(0);
-			g.drawString("Back ", 198, 262, 40);
+			g.drawString("Back ", 198, 262, Graphics.BOTTOM | Graphics.RIGHT);
 			gameContext.hud.drawLines(g, this.taskLines, 42, 68, 164, 0);
 			if (gameContext.isKeyDown(Key.FIRE)) {
 				if (QuestData.canComplete(taskIndex)) {
@@ -1849,8 +1849,8 @@ public final class MenuScreen {
 		case 7:
 			GameState.drawPanel(g, 35, 60, 1);
 			g.setColor(0);
-			g.drawString("Abandoned ", 42, 262, 36);
-			g.drawString("Back ", 198, 262, 40);
+			g.drawString("Abandoned ", 42, 262, Graphics.BOTTOM | Graphics.LEFT);
+			g.drawString("Back ", 198, 262, Graphics.BOTTOM | Graphics.RIGHT);
 			this.gameContext.hud.drawLines(g, this.taskLines, 42, 68, 164, 0);
 			if (this.subMenuState == 0) {
 				if (this.gameContext.isKeyDown(Key.FIRE)) {
@@ -1905,14 +1905,14 @@ public final class MenuScreen {
 			}
 			break;
 		case 3: {
-			this.yesNoPanel.draw(g, 120, 160, 3);
+			this.yesNoPanel.draw(g, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
 			GameState.drawScrollingText(g, this.promptText, 70, 143, 100, 1, Key.font,
 					16777215);
 			// choiceIndex 1 is Yes on the left and 0 is No on the right. It starts at 0, so
 			// confirming at once answers No.
 			int choiceX = choiceIndex == 0 ? 158 : 83;
-			this.wordYes.draw(g, 83, 170, 3);
-			this.wordNo.draw(g, 158, 170, 3);
+			this.wordYes.draw(g, 83, 170, Graphics.HCENTER | Graphics.VCENTER);
+			this.wordNo.draw(g, 158, 170, Graphics.HCENTER | Graphics.VCENTER);
 			this.drawCursor(g, choiceX, 170, 1);
 			if (this.gameContext.isKeyDown(Key.LEFT)) {
 				this.choiceIndex = 1;
@@ -1940,11 +1940,11 @@ public final class MenuScreen {
 			GameState.drawPanel(g, 35, 60, 1);
 			g.setColor(0);
 			y += 10;
-			g.drawString(this.selectedItem.name + ":", 45, 70, 20);
+			g.drawString(this.selectedItem.name + ":", 45, 70, Graphics.TOP | Graphics.LEFT);
 			if (this.selectedItem.equipment != null) {
 				y += 20;
 				g.drawString("Demand Level: " + this.selectedItem.equipment.requiredLevel,
-						45, 90, 20);
+						45, 90, Graphics.TOP | Graphics.LEFT);
 			}
 			y += 20;
 			if (this.selectedItem.category == 0) {
@@ -1957,41 +1957,41 @@ public final class MenuScreen {
 					g.drawString("Active technology: "
 							+ GameState.getSkillName(
 									this.selectedItem.equipment.weaponKind), 45,
-							y, 20);
+							y, Graphics.TOP | Graphics.LEFT);
 					GameState.skillPicture.setItem(this.selectedItem.equipment.weaponEffectId);
 					GameState.skillPicture.drawAt(g, 195, y + 18);
 				} else {
-					g.drawString("Active technology: ", 45, y, 20);
-					g.drawString("Without ", 115, y, 20);
+					g.drawString("Active technology: ", 45, y, Graphics.TOP | Graphics.LEFT);
+					g.drawString("Without ", 115, y, Graphics.TOP | Graphics.LEFT);
 				}
 				y += 20;
 				if (this.selectedItem.equipment.armorKind != -3) {
 					g.drawString("Nirvana: "
 							+ GameState.getSkillName(
 									this.selectedItem.equipment.armorKind), 45,
-							y, 20);
+							y, Graphics.TOP | Graphics.LEFT);
 					GameState.skillPicture.setItem(this.selectedItem.equipment.armorEffectId);
 					GameState.skillPicture.drawAt(g, 195, y + 18);
 				} else {
-					g.drawString("Nirvana: ", 45, y, 20);
-					g.drawString("Without ", 115, y, 20);
+					g.drawString("Nirvana: ", 45, y, Graphics.TOP | Graphics.LEFT);
+					g.drawString("Without ", 115, y, Graphics.TOP | Graphics.LEFT);
 				}
 				y += 20;
 				if (this.selectedItem.equipment.bootKind != -3) {
 					g.drawString("Passive skills: "
 							+ GameState.getSkillName(
 									this.selectedItem.equipment.bootKind), 45,
-							y, 20);
+							y, Graphics.TOP | Graphics.LEFT);
 					GameState.skillPicture.setItem(this.selectedItem.equipment.bootEffectId);
 					GameState.skillPicture.drawAt(g, 195, y + 18);
 				} else {
-					g.drawString("Passive skills: ", 45, y, 20);
-					g.drawString("Without ", 115, y, 20);
+					g.drawString("Passive skills: ", 45, y, Graphics.TOP | Graphics.LEFT);
+					g.drawString("Without ", 115, y, Graphics.TOP | Graphics.LEFT);
 				}
 				y += 20;
 			}
 			g.drawString("Value: "
-					+ this.selectedItem.price + " Gold", 45, y, 20);
+					+ this.selectedItem.price + " Gold", 45, y, Graphics.TOP | Graphics.LEFT);
 			y += 20;
 			this.gameContext.hud.drawLines(g, this.detailLines, 50, y, 260 - y, 0);
 			if (this.gameContext.isKeyDown(Key.BACK)) {
@@ -2004,7 +2004,7 @@ public final class MenuScreen {
 			break;
 		}
 		case 5: {
-			this.yesNoPanel.draw(g, 120, 160, 3);
+			this.yesNoPanel.draw(g, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
 			GameState.drawScrollingText(g, this.messageText, 70, 143, 100, 2, Key.font,
 					16777215);
 			// A message stays for more than seven frames and until the HUD reports its text ready.
@@ -2027,10 +2027,10 @@ public final class MenuScreen {
 			if ((bob = GameState.frameCount % 7) > 3) {
 				bob = 6 - bob;
 			}
-			this.countBack.draw(g, x, y, 3);
-			this.countArrow.draw(g, x - 6, y - 25 - bob, 20);
+			this.countBack.draw(g, x, y, Graphics.HCENTER | Graphics.VCENTER);
+			this.countArrow.draw(g, x - 6, y - 25 - bob, Graphics.TOP | Graphics.LEFT);
 			this.countArrow.drawRegion(g, x - 6, y - 14 + 25 + bob, 0,
-					0, 12, 14, 3);
+					0, 12, 14, Graphics.HCENTER | Graphics.VCENTER);
 			GameState.drawNumber(g, this.countDigits, this.quantity, x + 13,
 					y - 8, false);
 			if (this.gameContext.isKeyDown(Key.DOWN)) {
@@ -2076,11 +2076,11 @@ public final class MenuScreen {
 			if (y + 95 > 320) {
 				y = 225;
 			}
-			this.menuBack.draw(g, x, y, 20);
-			this.starKeyWord.draw(g, x + 22, y + 14, 3);
-			this.poundKeyWord.draw(g, x + 22, y + 14 + 20, 3);
+			this.menuBack.draw(g, x, y, Graphics.TOP | Graphics.LEFT);
+			this.starKeyWord.draw(g, x + 22, y + 14, Graphics.HCENTER | Graphics.VCENTER);
+			this.poundKeyWord.draw(g, x + 22, y + 14 + 20, Graphics.HCENTER | Graphics.VCENTER);
 			this.menuSelect.draw(g, x, y + 14
-					+ this.keyCursor * 20, 3);
+					+ this.keyCursor * 20, Graphics.HCENTER | Graphics.VCENTER);
 			if (this.gameContext.isKeyDown(Key.UP)) {
 				--this.keyCursor;
 				if (this.keyCursor < 0) {

@@ -28,7 +28,7 @@ public final class Picture {
 
 	/** Draws the frame centred on x, y and moves on to the next. */
 	public void drawAt(Graphics g, int x, int y) {
-		picker.drawRegion(g, x, y, frame * size, picker.selected * size, size, size, 3);
+		picker.drawRegion(g, x, y, frame * size, picker.selected * size, size, size, Graphics.HCENTER | Graphics.VCENTER);
 		if (frame < count - 1) {
 			frame++;
 		}
