@@ -4,9 +4,9 @@
 public final class Bag {
 	public ItemGrid[] grids;
 	/** Item menu entries offered in this bag, as indices of MenuScreen's menu words. */
-	public byte[] tabOrder;
+	public byte[] menuEntries;
 	/** Rows of a grid shown at once. */
-	public int gridCount;
+	public int visibleRows;
 
 	public Bag(int grids) {
 		this.grids = new ItemGrid[grids];
@@ -17,7 +17,7 @@ public final class Bag {
 
 	/** Lays every grid out as rows by columns cells, the rows all shown. */
 	public void setSize(int rows, int columns) {
-		gridCount = rows;
+		visibleRows = rows;
 		for (int i = 0; i < grids.length; i++) {
 			grids[i].columns = (byte) columns;
 			setCapacity(rows * columns, i);
@@ -42,15 +42,15 @@ public final class Bag {
 		cell.capacity = cells;
 		cell.rows = (cells + cell.columns - 1) / cell.columns;
 		cell.lastRowColumns = (byte) (cells - (cell.rows - 1) * cell.columns);
-		cell.maxScroll = (short) (cell.rows > gridCount ? cell.rows - gridCount : 0);
+		cell.maxScroll = (short) (cell.rows > visibleRows ? cell.rows - visibleRows : 0);
 		if (cell.scrollRow > cell.maxScroll) {
 			cell.scrollRow = cell.maxScroll;
 		}
 	}
 
 	/** Sets the bag item of a grid, whose restore is the grid's number of cells. */
-	public void setItem(ItemDefinition bagItem, int grid) {
-		grids[grid].selected = bagItem;
+	public void setBagItem(ItemDefinition bagItem, int grid) {
+		grids[grid].bagItem = bagItem;
 		setCapacity(bagItem.restore, grid);
 	}
 
@@ -154,12 +154,12 @@ public final class Bag {
 	}
 
 	/** Puts one item in; false when it does not fit. */
-	public boolean canStore(ItemDefinition item) {
+	public boolean store(ItemDefinition item) {
 		return deposit(item, 1) == 1;
 	}
 
 	/** Whether all the items, one per id listed, would fit together. */
-	public boolean hasAll(int[] ids) {
+	public boolean canHoldAll(int[] ids) {
 		int empty = emptyCells();
 		for (int k = 0; k < ids.length; k++) {
 			int need = 0;

@@ -27,7 +27,7 @@ public final class ItemGrid {
 	/** Per direction (up, down, left, right): the {bag, grid} the cursor moves to; -1 blocks. */
 	public byte[][] routes = { { -1, -1 }, { -1, -1 }, { -1, -1 }, { -1, -1 } };
 	/** The bag item that sets the backpack's number of cells. */
-	public ItemDefinition selected;
+	public ItemDefinition bagItem;
 
 	public void addRoute(int[] target, int direction) {
 		routes[direction] = new byte[] { (byte) target[0], (byte) target[1] };
@@ -71,7 +71,7 @@ public final class ItemGrid {
 				return;
 			}
 			reduce(i, 1);
-			GameState.player.backpack.setItem(item, 0);
+			GameState.player.backpack.setBagItem(item, 0);
 			return;
 		}
 		boolean percent = item.itemId >= 166 && item.itemId <= 168;

@@ -18,7 +18,7 @@ public final class MenuScreen {
 	private static final byte[][] actionArgSlots;
 
 	static {
-		// Indexed by action type, the value in actionArgs[0]. Every tabOrder entry and service
+		// Indexed by action type, the value in actionArgs[0]. Every menuEntries value and service
 		// action code needs a row here.
 		actionArgSlots = new byte[][] { { 0 }, { 0, 1 }, { 0, 2 }, { 0, 3, 2 }, { 0, 3, 2 }, { 0 },
 				{ 0, 2 }, { 0, 1 }, { 0, 2 }, { 0, 1, 3 }, { 0 }, { 0 }, { 0 }, { 0, 2 }, { 0, 2 }, { 0, 2 } };
@@ -311,9 +311,9 @@ public final class MenuScreen {
 		cell.addRoute(new int[] { 0, 0 }, 1);
 
 		/* context-menu actions offered for items in each bag (indices into menuWords) */
-		equipBag.tabOrder = new byte[] { 10, 5 };
-		shopStock.tabOrder = new byte[] { 3, 5 };
-		depot.tabOrder = new byte[] { 12, 5, 9 };
+		equipBag.menuEntries = new byte[] { 10, 5 };
+		shopStock.menuEntries = new byte[] { 3, 5 };
+		depot.menuEntries = new byte[] { 12, 5, 9 };
 	}
 
 	/**
@@ -406,7 +406,7 @@ public final class MenuScreen {
 			if (cursorIndex > currentGrid.capacity - 1) {
 				cursorIndex = (short) (currentGrid.capacity - 1);
 			}
-			if (cellRow - currentGrid.scrollRow == activeBag.gridCount - 1 && currentGrid.scrollRow < currentGrid.maxScroll) {
+			if (cellRow - currentGrid.scrollRow == activeBag.visibleRows - 1 && currentGrid.scrollRow < currentGrid.maxScroll) {
 				currentGrid.scrollRow++;
 			}
 			return;
@@ -573,7 +573,7 @@ public final class MenuScreen {
 			GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 
 					71, 153, true);
 			GameState.drawItemIcon(g, 140, 156, 
-					this.backpack.grids[0].selected, 1,
+					this.backpack.grids[0].bagItem, 1,
 					this.gameContext.hud.digits);
 			GameState.drawNumber(g, this.moneyDigits, this.backpack.grids[0].count, 
 					167, 152, false);
@@ -700,7 +700,7 @@ public final class MenuScreen {
 		GameState.drawNumber(graphics, this.moneyDigits, ItemFactory.gold, 65, 155,
 				true);
 		GameState.drawItemIcon(graphics, 140, 158,
-				this.backpack.grids[0].selected, 1,
+				this.backpack.grids[0].bagItem, 1,
 				this.gameContext.hud.digits);
 		GameState.drawNumber(graphics, this.moneyDigits, this.backpack.grids[0].count, 167, 154,
 				false);
@@ -752,35 +752,35 @@ public final class MenuScreen {
 			switch (screenState) {
 			case 0:
 				if (selectedItem.category < 5) {
-					activeBag.tabOrder = new byte[] { 1, 5, 9, 6 };
+					activeBag.menuEntries = new byte[] { 1, 5, 9, 6 };
 				} else if (selectedItem.category < 8) {
 					if (selectedItem.category == 7) {
-						activeBag.tabOrder = new byte[] { 7, 5, 9, 6 };
+						activeBag.menuEntries = new byte[] { 7, 5, 9, 6 };
 					} else if (selectedItem.stackable) {
-						activeBag.tabOrder = new byte[] { 0, 7, 5, 9, 6 };
+						activeBag.menuEntries = new byte[] { 0, 7, 5, 9, 6 };
 					} else {
-						activeBag.tabOrder = new byte[] { 0, 5, 9, 6 };
+						activeBag.menuEntries = new byte[] { 0, 5, 9, 6 };
 					}
 				} else {
-					activeBag.tabOrder = new byte[] { 5, 9, 6 };
+					activeBag.menuEntries = new byte[] { 5, 9, 6 };
 				}
 				break;
 			case 1:
 				if (selectedItem.sellable) {
-					backpack.tabOrder = new byte[] { 4, 5, 9, 6 };
+					backpack.menuEntries = new byte[] { 4, 5, 9, 6 };
 				} else {
-					backpack.tabOrder = new byte[] { 5, 9, 6 };
+					backpack.menuEntries = new byte[] { 5, 9, 6 };
 				}
 				break;
 			case 2:
 				if (selectedItem.category == 0) {
-					activeBag.tabOrder = new byte[] { 2, 8, 5, 9, 6 };
+					activeBag.menuEntries = new byte[] { 2, 8, 5, 9, 6 };
 				} else {
-					activeBag.tabOrder = new byte[] { 5, 9, 6 };
+					activeBag.menuEntries = new byte[] { 5, 9, 6 };
 				}
 				break;
 			case 4:
-				backpack.tabOrder = new byte[] { 11, 5, 9, 6 };
+				backpack.menuEntries = new byte[] { 11, 5, 9, 6 };
 			}
 		}
 
@@ -795,24 +795,24 @@ public final class MenuScreen {
 			n2 = 225;
 		}
 		menuBack.draw(g, n, n2, Graphics.TOP | Graphics.LEFT);
-		for (int i4 = 0; i4 < this.activeBag.tabOrder.length; ++i4) {
-			// Entries are 16 pixels apart. tabOrder values index menuWords and become the action
+		for (int i4 = 0; i4 < this.activeBag.menuEntries.length; ++i4) {
+			// Entries are 16 pixels apart. menuEntries values index menuWords and become the action
 			// type, so they must stay below 13.
-			this.menuWords[this.activeBag.tabOrder[i4]].draw(g, n + 22, n2 + 14 + (i4 << 4), Graphics.HCENTER | Graphics.VCENTER);
+			this.menuWords[this.activeBag.menuEntries[i4]].draw(g, n + 22, n2 + 14 + (i4 << 4), Graphics.HCENTER | Graphics.VCENTER);
 		}
 		menuSelect.draw(g, n, n2 + 14 + (subCursor << 4), Graphics.HCENTER | Graphics.VCENTER);
 		if (gameContext.isKeyDown(Key.UP)) {
 			--subCursor;
 			if (subCursor < 0) {
-				subCursor = (byte) (this.activeBag.tabOrder.length - 1);
+				subCursor = (byte) (this.activeBag.menuEntries.length - 1);
 			}
 		} else if (gameContext.isKeyDown(Key.DOWN)) {
 			++subCursor;
-			if (subCursor > this.activeBag.tabOrder.length - 1) {
+			if (subCursor > this.activeBag.menuEntries.length - 1) {
 				subCursor = 0;
 			}
 		} else if (gameContext.isKeyDown(Key.FIRE)) {
-			actionArgs[0] = this.activeBag.tabOrder[subCursor];
+			actionArgs[0] = this.activeBag.menuEntries[subCursor];
 			switch (actionArgs[0]) {
 			case 0: {
 				setSubState(0);
@@ -1220,7 +1220,7 @@ public final class MenuScreen {
 		GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 65, 155,
 				true);
 		GameState.drawItemIcon(g, 140, 158,
-				this.backpack.grids[0].selected, 1,
+				this.backpack.grids[0].bagItem, 1,
 				this.gameContext.hud.digits);
 		GameState.drawNumber(g, this.moneyDigits, this.backpack.grids[0].count, 167, 154,
 				false);
@@ -1270,7 +1270,7 @@ public final class MenuScreen {
 		GameState.drawNumber(g, this.moneyDigits, ItemFactory.gold, 65, 155,
 				true);
 		GameState.drawItemIcon(g, 140, 158,
-				this.backpack.grids[0].selected, 1,
+				this.backpack.grids[0].bagItem, 1,
 				this.gameContext.hud.digits);
 		GameState.drawNumber(g, this.moneyDigits, this.backpack.grids[0].count, 167, 154,
 				false);
@@ -1420,7 +1420,7 @@ public final class MenuScreen {
 	public final void load(DataInputStream dataInputStream) throws IOException {
 		// Reads the fields in the order save() writes them.
 		short s = dataInputStream.readShort();
-		this.backpack.setItem(new ItemDefinition(s), 0);
+		this.backpack.setBagItem(new ItemDefinition(s), 0);
 		this.backpack.clear();
 		this.backpack.grids[0].load(dataInputStream);
 		for (s = 0; s < this.equipBag.grids.length; s++) {
@@ -1444,7 +1444,7 @@ public final class MenuScreen {
 	 * every slot and fresh quest progress.
 	 */
 	public final void newGame() {
-		this.backpack.setItem(new ItemDefinition(177), 0);
+		this.backpack.setBagItem(new ItemDefinition(177), 0);
 		this.backpack.clear();
 		int n = 0;
 		while (n < this.equipBag.grids.length) {
@@ -1565,7 +1565,7 @@ public final class MenuScreen {
 					this.backpack.deposit(this.selectedItem, actionArgs[3]);
 					this.shopStock.grids[0].reduce(cursorIndex, actionArgs[3]);
 					ItemFactory.gold -= actionArgs[3] * this.selectedItem.price;
-					GameState.player.questData.consumeItem(this.selectedItem.itemId);
+					GameState.player.questData.countPurchase(this.selectedItem.itemId);
 				}
 				break;
 			}
@@ -1625,7 +1625,7 @@ public final class MenuScreen {
 				break;
 			}
 			case 10: {
-				if (this.backpack.canStore(this.selectedItem)) {
+				if (this.backpack.store(this.selectedItem)) {
 					currentGrid.reduce(cursorIndex, 1);
 					ItemFactory.recalcDerivedStats(GameState.hero);
 					if (GameState.player.getItem(0) != null) {
@@ -1777,7 +1777,7 @@ public final class MenuScreen {
 					g.setColor(16711680);
 					g.drawString("Achieve ", 42, 262, Graphics.BOTTOM | Graphics.LEFT);
 				}
-			} else if (QuestData.canAccept(taskIndex)) {
+			} else if (QuestData.canTake(taskIndex)) {
 				g.drawString("Receiving ", 42, 262, Graphics.BOTTOM | Graphics.LEFT);
 			} else {
 				g.setColor(16711680);
@@ -1812,11 +1812,11 @@ public final class MenuScreen {
 						}
 						// Completing only goes ahead when the backpack can take every listed
 						// reward. Quests without item rewards skip the check.
-						if (rewardCount > 0 && !this.backpack.hasAll(rewardIds)) {
+						if (rewardCount > 0 && !this.backpack.canHoldAll(rewardIds)) {
 							fits = 0;
 						}
 						if (fits != 0) {
-							questData.accept(taskIndex);
+							questData.complete(taskIndex);
 							short dialogId;
 							// dialogIds[1] plays after completing and dialogIds[0] after
 							// accepting; -1 means no dialog. Both paths leave the menu. The
@@ -1831,10 +1831,10 @@ public final class MenuScreen {
 							showMessage("The lack of space backpack ");
 						}
 					}
-				} else if (QuestData.canAccept(taskIndex)) {
+				} else if (QuestData.canTake(taskIndex)) {
 					// Read before taking it: a quest handed in elsewhere then leaves this list.
 					short dialogId = QuestData.tasks[QuestData.getQuestId(taskIndex, 0)].dialogIds[0];
-					questData.submit(taskIndex);
+					questData.take(taskIndex);
 					if (dialogId != -1) {
 						GameState.dialogPending = true;
 						GameState.dialogName = new StringBuffer().append("dialog")
@@ -1996,7 +1996,7 @@ public final class MenuScreen {
 			this.gameContext.hud.drawLines(g, this.detailLines, 50, y, 260 - y, 0);
 			if (this.gameContext.isKeyDown(Key.BACK)) {
 				if (this.selectedItem.equipment != null) {
-					GameState.detailPicture.picker.select(this.selectedItem.equipment.imageIndex);
+					GameState.detailPicture.sheet.select(this.selectedItem.equipment.imageIndex);
 				}
 				this.gameContext.hud.scrollIndex = 0;
 				this.setSubState(0);
@@ -2168,9 +2168,9 @@ public final class MenuScreen {
 	 * progress to the given stream.
 	 */
 	public final void save(DataOutputStream dataOutputStream) throws IOException {
-		// The field order here must match load(): selected backpack item id, backpack grid, the
+		// The field order here must match load(): backpack's bag item id, backpack grid, the
 		// seven equipment grids, depot capacity, depot grid, expansion level, quest data.
-		dataOutputStream.writeShort(this.backpack.grids[0].selected.itemId);
+		dataOutputStream.writeShort(this.backpack.grids[0].bagItem.itemId);
 		this.backpack.grids[0].save(dataOutputStream);
 		for (int i = 0; i < this.equipBag.grids.length; i++) {
 			this.equipBag.grids[i].save(dataOutputStream);

@@ -5,20 +5,20 @@ import javax.microedition.lcdui.Graphics;
  * to count and held on the last.
  */
 public final class Picture {
-	/** The sheet; its selected row is the item shown. */
-	public Sprite picker;
+	/** Its selected row is the item shown. */
+	public Sprite sheet;
 	/** Frames the picture plays. */
 	public int count = 1;
 	private int size;
 	private byte frame;
 
-	public Picture(String sheet, int size) {
-		picker = GameState.loadSpriteDefault(sheet);
+	public Picture(String image, int size) {
+		sheet = GameState.loadSpriteDefault(image);
 		this.size = size;
 	}
 
 	public void setItem(int row) {
-		picker.select(row);
+		sheet.select(row);
 		frame = 0;
 	}
 
@@ -28,7 +28,7 @@ public final class Picture {
 
 	/** Draws the frame centred on x, y and moves on to the next. */
 	public void drawAt(Graphics g, int x, int y) {
-		picker.drawRegion(g, x, y, frame * size, picker.selected * size, size, size, Graphics.HCENTER | Graphics.VCENTER);
+		sheet.drawRegion(g, x, y, frame * size, sheet.selected * size, size, size, Graphics.HCENTER | Graphics.VCENTER);
 		if (frame < count - 1) {
 			frame++;
 		}

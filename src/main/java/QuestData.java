@@ -238,7 +238,7 @@ public final class QuestData {
 	}
 
 	/** Whether the NPC's entry can be taken. */
-	public static boolean canAccept(int index) {
+	public static boolean canTake(int index) {
 		int q = getQuestId(index, 0);
 		return q >= 0 && states[q] == 0;
 	}
@@ -281,14 +281,14 @@ public final class QuestData {
 	}
 
 	/** Takes the NPC's entry. */
-	public void submit(int index) {
+	public void take(int index) {
 		int q = getQuestId(index, 0);
 		states[q] = 1;
 		progress[q] = new int[tasks[q].steps.length];
 	}
 
 	/** Completes the NPC's entry: the objective items are taken and the rewards given. */
-	public void accept(int index) {
+	public void complete(int index) {
 		int q = getQuestId(index, 0);
 		Bag backpack = GameState.player.backpack;
 		for (int s = 0; s < tasks[q].steps.length; s++) {
@@ -312,7 +312,7 @@ public final class QuestData {
 	}
 
 	/** A purchase: the objectives on that item count what the backpack now holds. */
-	public void consumeItem(int id) {
+	public void countPurchase(int id) {
 		for (int q = firstId; q < tasks.length; q++) {
 			for (int s = 0; states[q] == 1 && s < tasks[q].steps.length; s++) {
 				QuestStep step = tasks[q].steps[s];

@@ -45,7 +45,7 @@ public class BackpackTest {
 	public void cursorFollowsTheSlotRoutesAndTheBackpackScrolls() throws Exception {
 		Game.fresh();
 		MenuScreen menu = Game.menu();
-		menu.backpack.setItem(item(178), 0);
+		menu.backpack.setBagItem(item(178), 0);
 		openPack();
 		Game.press(Game.DOWN, Game.DOWN);
 		assertEquals(12, menu.cursorIndex);
@@ -114,7 +114,7 @@ public class BackpackTest {
 		choose(0);
 		assertEquals(24, pack().capacity);
 		assertEquals(4, pack().rows);
-		assertEquals(178, pack().selected.itemId);
+		assertEquals(178, pack().bagItem.itemId);
 		assertCell(3, -1, 0);
 
 		// An item with no use here stays.
@@ -299,7 +299,7 @@ public class BackpackTest {
 		assertEquals(0, bag.freeSpace(171));
 		assertEquals(15, bag.deposit(item(160), 20));
 		assertCell(1, 160, 20);
-		assertFalse(bag.canStore(item(160)));
+		assertFalse(bag.store(item(160)));
 		pack().reduce(1, 19);
 		assertCell(1, 160, 1);
 		pack().reduce(1, 1);
@@ -314,7 +314,7 @@ public class BackpackTest {
 		Bag bag = Game.menu().backpack;
 		bag.deposit(item(176), 18 * 20);
 		pack().reduce(5, 20);
-		bag.setItem(item(180), 0);
+		bag.setBagItem(item(180), 0);
 		assertEquals(36, pack().capacity);
 		assertEquals(6, pack().rows);
 		assertEquals(3, pack().maxScroll);

@@ -8,7 +8,7 @@ import java.util.Vector;
 
 import org.junit.Test;
 
-/** Items, the hero's stats and monsters (issue 3): ItemFactory as the game calls it. */
+/** Items, the hero's stats and monsters: ItemFactory as the game calls it. */
 public class ItemsTest {
 	/** The number drawn with digits ending at x (or starting at x when left), as a string. */
 	private static String number(Game.Screen s, Sprite[] digits, int x, int y, boolean left) {

@@ -33,7 +33,7 @@ public class QuestsTest {
 	/** Puts n of an item in the backpack as a purchase does. */
 	private static void bought(int id, int n) {
 		Game.menu().backpack.deposit(new ItemDefinition(id), n);
-		Game.menu().questData.consumeItem(id);
+		Game.menu().questData.countPurchase(id);
 	}
 
 	@Test
@@ -173,7 +173,7 @@ public class QuestsTest {
 		assertEquals(0, Game.get(Game.menu(), "screenState"));
 		assertEquals(2, Game.get(Game.menu(), "menuIndex"));
 		assertEquals(1, Game.get(Game.menu(), "inTab"));
-		assertTrue(QuestData.canAccept(2));
+		assertTrue(QuestData.canTake(2));
 	}
 
 	@Test
@@ -192,12 +192,12 @@ public class QuestsTest {
 	public void stateRulesOfTheNpcList() throws Exception {
 		Game.fresh();
 		Game.press(Game.FIRE);
-		assertTrue(QuestData.canAccept(2) && !QuestData.canComplete(2));
-		assertFalse(QuestData.canAccept(3) || QuestData.canComplete(3));
+		assertTrue(QuestData.canTake(2) && !QuestData.canComplete(2));
+		assertFalse(QuestData.canTake(3) || QuestData.canComplete(3));
 		Game.press(Game.BACK);
 
 		take(2);
-		assertTrue(QuestData.canComplete(2) && !QuestData.canAccept(2));
+		assertTrue(QuestData.canComplete(2) && !QuestData.canTake(2));
 		assertEquals(0, QuestData.getQuestState(2, 0));
 		bought(175, 1);
 		ItemFactory.level = 9;
@@ -256,6 +256,6 @@ public class QuestsTest {
 		assertEquals("Buy Small Healing Potion 1/2", QuestData.getObjectives(0, 1)[0]);
 		Game.press(Game.FIRE);
 		assertEquals(2, QuestData.countQuests(0));
-		assertTrue(QuestData.canComplete(0) && QuestData.canAccept(1));
+		assertTrue(QuestData.canComplete(0) && QuestData.canTake(1));
 	}
 }

@@ -64,7 +64,7 @@ public class SaveTest {
 		old.backpack.deposit(new ItemDefinition(160), 3);
 		depot().deposit(new ItemDefinition(163), 5);
 		Game.press(Game.FIRE, Game.DOWN, Game.FIRE, Game.DOWN, Game.FIRE, Game.FIRE, Game.BACK);
-		old.questData.consumeItem(160);
+		old.questData.countPurchase(160);
 		ItemFactory.gold = 777;
 		ItemFactory.level = 4;
 		ItemFactory.experience = 37;

@@ -129,7 +129,7 @@ public class ServicesTest {
 		m.backpack.deposit(new ItemDefinition(169), 1);
 		service(2);
 		Game.press(Game.FIRE);
-		assertArrayEquals(new byte[] { 5, 9, 6 }, m.backpack.tabOrder);
+		assertArrayEquals(new byte[] { 5, 9, 6 }, m.backpack.menuEntries);
 		Game.press(Game.FIRE);
 		assertEquals(4, Game.get(m, "subMenuState"));
 		assertEquals(1, m.backpack.countItem(169));
