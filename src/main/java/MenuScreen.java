@@ -526,8 +526,8 @@ public final class MenuScreen {
 			this.levelWord.draw(g, 51, 107, Graphics.TOP | Graphics.LEFT);
 			this.lifeWord.draw(g, 53, 161, Graphics.TOP | Graphics.LEFT);
 			this.expWord.draw(g, 52, 178, Graphics.TOP | Graphics.LEFT);
-			// The bar is 93 pixels scaled by hp/maxHp with integer division, so hp 50 of 200 gives
-			// 23 pixels. maxHp must not be 0.
+			// The bar is 93 pixels scaled by life/maxLife with integer division, so life 50 of 200 gives
+			// 23 pixels. maxLife must not be 0.
 			int lifeWidth = 93 * GameState.hero.life / GameState.hero.maxLife;
 			g.setColor(8912896);
 			g.fillRect(92, 168, lifeWidth, 1);
@@ -744,8 +744,8 @@ public final class MenuScreen {
 	 * in actionArgs[0] and opens whatever the action still needs.
 	 */
 	private void drawItemMenu(Graphics g) {
-		int n;
-		int n2;
+		int menuX;
+		int menuY;
 		// The backpack's entries are rebuilt every time the menu is drawn, from the screen and the
 		// item type. The other bags keep the lists set in the constructor.
 		if (activeBag == backpack) {
@@ -784,23 +784,23 @@ public final class MenuScreen {
 			}
 		}
 
-		n = cursorX - 3;
-		n2 = cursorY - 3;
+		menuX = cursorX - 3;
+		menuY = cursorY - 3;
 		// The item menu is 44 by 95 pixels. It is pulled back to x 196 and y 225 so it stays on
 		// the 240 by 320 screen.
-		if (n + 44 > 240) {
-			n = 196;
+		if (menuX + 44 > 240) {
+			menuX = 196;
 		}
-		if (n2 + 95 > 320) {
-			n2 = 225;
+		if (menuY + 95 > 320) {
+			menuY = 225;
 		}
-		menuBack.draw(g, n, n2, Graphics.TOP | Graphics.LEFT);
-		for (int i4 = 0; i4 < this.activeBag.menuEntries.length; ++i4) {
+		menuBack.draw(g, menuX, menuY, Graphics.TOP | Graphics.LEFT);
+		for (int i = 0; i < this.activeBag.menuEntries.length; ++i) {
 			// Entries are 16 pixels apart. menuEntries values index menuWords and become the action
 			// type, so they must stay below 13.
-			this.menuWords[this.activeBag.menuEntries[i4]].draw(g, n + 22, n2 + 14 + (i4 << 4), Graphics.HCENTER | Graphics.VCENTER);
+			this.menuWords[this.activeBag.menuEntries[i]].draw(g, menuX + 22, menuY + 14 + (i << 4), Graphics.HCENTER | Graphics.VCENTER);
 		}
-		menuSelect.draw(g, n, n2 + 14 + (subCursor << 4), Graphics.HCENTER | Graphics.VCENTER);
+		menuSelect.draw(g, menuX, menuY + 14 + (subCursor << 4), Graphics.HCENTER | Graphics.VCENTER);
 		if (gameContext.isKeyDown(Key.UP)) {
 			--subCursor;
 			if (subCursor < 0) {
@@ -833,7 +833,7 @@ public final class MenuScreen {
 				break;
 			}
 			case 2: {
-				n2 = this.backpack.countItem(175);
+				int sparCount = this.backpack.countItem(175);
 				// Forge levels 0 to 4 are allowed, so unit.level indexes a row of forgeCosts below.
 				// Column 0 is compared with the gold, column 1 with the count of item 175 in the
 				// backpack.
@@ -846,7 +846,7 @@ public final class MenuScreen {
 							+ GameState.forgeCosts[selectedItem.equipment.level][0] + "Gold ");
 					break;
 				}
-				if (n2 < GameState.forgeCosts[selectedItem.equipment.level][1]) {
+				if (sparCount < GameState.forgeCosts[selectedItem.equipment.level][1]) {
 					showMessage("Your magic spar is not enough need for "
 							+ GameState.forgeCosts[selectedItem.equipment.level][1] + "A " + "Magic spar");
 					break;
@@ -858,19 +858,19 @@ public final class MenuScreen {
 			case 3: {
 				// Buys at most what the gold covers and the cell holds. For example, 250 gold at
 				// price 30 allows 8. The price must not be 0.
-				n = ItemFactory.gold
+				int count = ItemFactory.gold
 						/ selectedItem.price;
-				if (n > currentGrid.counts[cursorIndex]) {
-					n = currentGrid.counts[cursorIndex];
+				if (count > currentGrid.counts[cursorIndex]) {
+					count = currentGrid.counts[cursorIndex];
 				}
-				if (n > 0) {
-					if (n == 1) {
+				if (count > 0) {
+					if (count == 1) {
 						actionArgs[3] = 1;
 						showPrompt(
 								"Need " + actionArgs[3] * selectedItem.price + "Gold ");
 						break;
 					}
-					this.setQuantity(n);
+					this.setQuantity(count);
 					break;
 				}
 				showMessage("You have enough money ");
@@ -901,17 +901,17 @@ public final class MenuScreen {
 				break;
 			}
 			case 8: {
-				n2 = currentGrid.repairCost(cursorIndex);
-				if (n2 == 0) {
+				int cost = currentGrid.repairCost(cursorIndex);
+				if (cost == 0) {
 					showMessage("Weapons do not wear ");
 					break;
 				}
-				if (n2 > ItemFactory.gold) {
+				if (cost > ItemFactory.gold) {
 					showMessage(
-							"Enough money for your needs " + n2 + "Gold ");
+							"Enough money for your needs " + cost + "Gold ");
 					break;
 				}
-				showPrompt("Need " + n2 + "Gold ");
+				showPrompt("Need " + cost + "Gold ");
 				break;
 			}
 			case 9: {
@@ -1099,7 +1099,7 @@ public final class MenuScreen {
 	}
 
 	/**
-	 * Draws a grid panel at height n3 with its scrollbar, then the grid's items.
+	 * Draws a grid panel at height y with its scrollbar, then the grid's items.
 	 * The scrollbar range comes from the grid under the cursor.
 	 */
 	private void drawBagSlots(Graphics g, int x, int y, ItemGrid grid) {
@@ -1185,7 +1185,7 @@ public final class MenuScreen {
 	}
 
 	/**
-	 * Draws the animated selection cursor centred on (n, n3); n4 picks the animation slot.
+	 * Draws the animated selection cursor centred on (x, y); slot picks the animation slot.
 	 * While an item is being moved its source cell is marked as well.
 	 */
 	public final void drawCursor(Graphics g, int x, int y, int slot) {
