@@ -744,8 +744,6 @@ public final class MenuScreen {
 	 * in actionArgs[0] and opens whatever the action still needs.
 	 */
 	private void drawItemMenu(Graphics g) {
-		int menuX;
-		int menuY;
 		// The backpack's entries are rebuilt every time the menu is drawn, from the screen and the
 		// item type. The other bags keep the lists set in the constructor.
 		if (activeBag == backpack) {
@@ -784,8 +782,8 @@ public final class MenuScreen {
 			}
 		}
 
-		menuX = cursorX - 3;
-		menuY = cursorY - 3;
+		int menuX = cursorX - 3;
+		int menuY = cursorY - 3;
 		// The item menu is 44 by 95 pixels. It is pulled back to x 196 and y 225 so it stays on
 		// the 240 by 320 screen.
 		if (menuX + 44 > 240) {
